@@ -1,0 +1,42 @@
+package com.velvania.shopper.app_modules.favorite.similar;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.velvania.shopper.MapFactory;
+import com.velvania.shopper.SettingsStore;
+import com.velvania.shopper.model.IndexItem;
+import com.velvania.shopper.network.service.ApiClient;
+import com.velvania.shopper.util.ExtensionKt;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Requests the first page of products in a category and writes the state into the caller's
+ * LiveData.
+ */
+public final class SimilarProductsLoader {
+
+    public final void loadSimilarProducts(String categoryId,
+                                          MutableLiveData<ArrayList<IndexItem.OptionsBean>> similarProducts,
+                                          MutableLiveData<Boolean> loading,
+                                          MutableLiveData<Boolean> showEmptyView,
+                                          MutableLiveData<Boolean> showErrorView) {
+        // Flags are reset before the request so a retry clears an earlier error or empty state.
+        loading.j(Boolean.TRUE);
+        showEmptyView.j(Boolean.FALSE);
+        showErrorView.j(Boolean.FALSE);
+        HashMap<String, Object> map = MapFactory.Companion.createParams();
+        // Only page 1 with up to 12 products is requested.
+        map.put("pg", 1);
+        map.put("perpage", 12);
+        map.put("category", categoryId);
+        // The stock filter is sent only when out-of-stock products are hidden; otherwise it is
+        // left out.
+        if (SettingsStore.INSTANCE.isStockOutProductHide()) {
+            map.put("stock", "1");
+        }
+        o.b call = ApiClient.getService(ApiClient.Companion, (String) null, 1, (Object) null).productGallery(map);
+        ExtensionKt.fetchServiceWithErrorHandling(call, new ResultHandler(similarProducts, showEmptyView, showErrorView, loading));
+    }
+}

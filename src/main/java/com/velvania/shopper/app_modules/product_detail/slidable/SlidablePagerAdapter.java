@@ -1,0 +1,148 @@
+package com.velvania.shopper.app_modules.product_detail.slidable;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.velvania.shopper.app_modules.product_comment.list.CommentListFragment;
+import com.velvania.shopper.base.fragment.BasePageFragment;
+import com.velvania.shopper.model.ProductItem;
+import com.velvania.shopper.model.data.ProductDetailFilterItem;
+import com.velvania.shopper.model.data.SlidableFragmentDataModel;
+
+import i.z.d.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Builds one page per entry in dataModels; the page kind is decided by each entry's type, so list
+ * order is page order.
+ */
+public final class SlidablePagerAdapter extends FragmentStateAdapter {
+    private final List<SlidableFragmentDataModel> dataModels;
+    private final SlidableArgs args;
+
+    /**
+     * All three arguments are checked non-null; the list is kept by reference, so changing it
+     * later changes the page count and contents.
+     */
+    public SlidablePagerAdapter(androidx.fragment.app.c fragmentActivity, List<SlidableFragmentDataModel> list, SlidableArgs data) {
+        super(fragmentActivity);
+        Intrinsics.g(fragmentActivity, "fragmentActivity");
+        Intrinsics.g(list, "list");
+        Intrinsics.g(data, "data");
+        this.dataModels = list;
+        this.args = data;
+    }
+
+    @Override
+    public Fragment g(int i) {
+        BasePageFragment fragment;
+        
+        switch (this.dataModels.get(i).getType()) {
+            case allFeatures:
+                fragment = AllFeaturesFragment.Companion.newInstance(this.args.getFilterList());
+                break;
+            case commentList:
+                fragment = CommentListFragment.Companion.newInstance(this.args.getProductItem());
+                break;
+            case technicalDescription:
+                fragment = UrlContentFragment.Companion.newInstance(this.args.getDocumentInfoUrl(), false);
+                break;
+            case installmentList:
+                fragment = InstallmentListFragment.Companion.newInstance(this.args.getProductItem());
+                break;
+            case description:
+                fragment = UrlContentFragment.Companion.newInstance(this.args.getDetailUrl(), true);
+                break;
+            // An unmatched type throws rather than returning null, since the adapter must always
+            // produce a fragment.
+            default:
+                throw new i.k_2();
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.dataModels.size();
+    }
+
+    /**
+     * Value holder for everything the pages need; every field is required non-null at
+     * construction.
+     */
+    public static final class SlidableArgs {
+        private final String productId;
+        private final String detailUrl;
+        private final String documentInfoUrl;
+        private final ProductItem productItem;
+        private final List<ProductDetailFilterItem> filterList;
+
+        public SlidableArgs(String productId, String detailUrl, String documentInfoUrl, ProductItem productItem, List<ProductDetailFilterItem> filterList) {
+            Intrinsics.g(productId, "productId");
+            Intrinsics.g(detailUrl, "detailUrl");
+            Intrinsics.g(documentInfoUrl, "documentInfoUrl");
+            Intrinsics.g(productItem, "productItem");
+            Intrinsics.g(filterList, "filterList");
+            this.productId = productId;
+            this.detailUrl = detailUrl;
+            this.documentInfoUrl = documentInfoUrl;
+            this.productItem = productItem;
+            this.filterList = filterList;
+        }
+
+        public final String getDetailUrl() {
+            return this.detailUrl;
+        }
+
+        public final String getDocumentInfoUrl() {
+            return this.documentInfoUrl;
+        }
+
+        public final List<ProductDetailFilterItem> getFilterList() {
+            return this.filterList;
+        }
+
+        public final ProductItem getProductItem() {
+            return this.productItem;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof SlidableArgs) {
+                    SlidableArgs data = (SlidableArgs) obj;
+                    if (!Intrinsics.b(this.productId, data.productId) || !Intrinsics.b(this.detailUrl, data.detailUrl) || !Intrinsics.b(this.documentInfoUrl, data.documentInfoUrl) || !Intrinsics.b(this.productItem, data.productItem) || !Intrinsics.b(this.filterList, data.filterList)) {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            String str = this.productId;
+            int i = 0;
+            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String str2 = this.detailUrl;
+            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            String str3 = this.documentInfoUrl;
+            int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+            ProductItem productItem = this.productItem;
+            int hashCode4 = (hashCode3 + (productItem != null ? productItem.hashCode() : 0)) * 31;
+            List<ProductDetailFilterItem> list = this.filterList;
+            if (list != null) {
+                i = list.hashCode();
+            }
+            return hashCode4 + i;
+        }
+
+        @Override
+        public String toString() {
+            return "Data(productId=" + this.productId + ", detailUrl=" + this.detailUrl + ", documentInfoUrl=" + this.documentInfoUrl + ", productItem=" + this.productItem + ", filterList=" + this.filterList + ")";
+        }
+    }
+}

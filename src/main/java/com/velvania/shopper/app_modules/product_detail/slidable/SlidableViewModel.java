@@ -1,0 +1,78 @@
+package com.velvania.shopper.app_modules.product_detail.slidable;
+
+import androidx.lifecycle.p;
+import androidx.lifecycle.v;
+
+import com.velvania.shopper.model.ProductItem;
+import com.velvania.shopper.model.data.ProductDetailFilterItem;
+import com.velvania.shopper.model.data.SlidableFragmentDataModel;
+
+import i.z.d.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Holds the detail page state; the string fields start empty rather than null, while filterList
+ * and productItem may stay null until set.
+ */
+public final class SlidableViewModel extends v {
+    private p<List<SlidableFragmentDataModel>> fragmentDataModels = new p<>();
+    private String detailUrl = "";
+    private String documentInfoUrl = "";
+    private List<ProductDetailFilterItem> filterList;
+    private String productId = "";
+    private ProductItem productItem;
+
+    public final String getDocumentInfoUrl() {
+        return this.documentInfoUrl;
+    }
+
+    public final String getProductId() {
+        return this.productId;
+    }
+
+    public final List<ProductDetailFilterItem> getFilterList() {
+        return this.filterList;
+    }
+
+    public final String getDetailUrl() {
+        return this.detailUrl;
+    }
+
+    public final ProductItem getProductItem() {
+        return this.productItem;
+    }
+
+    public final p<List<SlidableFragmentDataModel>> getFragmentDataModels() {
+        return this.fragmentDataModels;
+    }
+
+    /**
+     * String setters reject null so getters never return null for these fields.
+     */
+    public final void setDocumentInfoUrl(String str) {
+        Intrinsics.g(str, "<set-?>");
+        this.documentInfoUrl = str;
+    }
+
+    public final void setProductId(String str) {
+        Intrinsics.g(str, "<set-?>");
+        this.productId = str;
+    }
+
+    /**
+     * Unlike the string setters, this and setProductItem accept null.
+     */
+    public final void setFilterList(List<ProductDetailFilterItem> list) {
+        this.filterList = list;
+    }
+
+    public final void setDetailUrl(String str) {
+        Intrinsics.g(str, "<set-?>");
+        this.detailUrl = str;
+    }
+
+    public final void setProductItem(ProductItem productItem) {
+        this.productItem = productItem;
+    }
+}

@@ -1,0 +1,313 @@
+package com.velvania.shopper.app_modules.product_gallery.related;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q;
+import androidx.lifecycle.x;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvania.aniyuzuk.R;
+import com.velvania.shopper.SettingsStore;
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity;
+import com.velvania.shopper.base.sheet.BaseFragment;
+import com.velvania.shopper.binding.RelatedProductsSheetBinding;
+import com.velvania.shopper.manager.UserSessionManager;
+import com.velvania.shopper.model.InitModel;
+import com.velvania.shopper.model.ProductItem;
+import com.velvania.shopper.model.Translation;
+import com.velvania.shopper.util.ExtensionKt;
+import com.velvania.shopper.util.extensions.FragmentExtensionsKt;
+import com.velvania.shopper.util.extensions.ViewExtensionsKt;
+
+import i.g_2;
+import i.h_2;
+import i.t;
+import i.z.d.DefaultConstructorMarker;
+import i.z.d.Intrinsics;
+import i.z.d.l_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Bottom sheet listing related products; takes ids and an optional count through arguments.
+ */
+public final class RelatedProductsSheet extends BaseFragment {
+    public static final RelatedProductsSheetFactory factory = new RelatedProductsSheetFactory(null);
+    private HashMap _$_findViewCache;
+    private String productIds;
+    private String productCount;
+    private RelatedProductsSheetBinding binding;
+
+    private final g_2 viewModel$delegate;
+
+    /**
+     * The view model is created lazily on first access and scoped to this fragment.
+     */
+    public RelatedProductsSheet() {
+        final class ViewModelInitializer extends l_2<RelatedProductsViewModel>
+                implements i.z.c.a<RelatedProductsViewModel> {
+            @Override
+            public final RelatedProductsViewModel invoke() {
+                return x.c(RelatedProductsSheet.this).a(RelatedProductsViewModel.class);
+            }
+
+            ViewModelInitializer() {
+                super(0);
+            }
+        }
+        viewModel$delegate = h_2.a(new ViewModelInitializer());
+    }
+
+    public static final class RelatedProductsSheetFactory {
+        private RelatedProductsSheetFactory() {
+        }
+
+        /**
+         * productIds is required; product_count is stored only when given, so onCreate reads null
+         * otherwise.
+         */
+        public final RelatedProductsSheet newInstance(String productIds, String productCount) {
+            Intrinsics.g(productIds, "productIds");
+            RelatedProductsSheet fragment = new RelatedProductsSheet();
+            Bundle args = new Bundle();
+            args.putString("product_ids", productIds);
+            if (productCount != null) {
+                args.putString("product_count", productCount);
+            }
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        public RelatedProductsSheetFactory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Tapping an item opens that product's detail. The adapter is attached only while the binding
+     * and list exist.
+     */
+    private final void bindProductAdapter(List<ProductItem> products) {
+        final class ProductClickListener extends l_2 implements i.z.c.l_2 {
+            @Override
+            public Object c(Object o) {
+                onProductClick(((Number) o).intValue());
+                return t.a;
+            }
+
+            public final void onProductClick(int position) {
+                launchProductDetail(products.get(position).getId());
+            }
+
+            ProductClickListener() {
+                super(1);
+            }
+        }
+        // 2 is passed straight to the adapter as a constructor argument.
+        RelatedProductsAdapter adapter = new RelatedProductsAdapter(products, 2, new ProductClickListener());
+        RelatedProductsSheetBinding binding = this.binding;
+        if (binding != null) {
+            RecyclerView recommendationList = binding.relatedProductList;
+            if (recommendationList != null) {
+                recommendationList.setAdapter(adapter);
+            }
+        }
+    }
+
+    private final RelatedProductsViewModel getViewModel() {
+        return (RelatedProductsViewModel) viewModel$delegate.getValue();
+    }
+
+    /**
+     * The sheet is dismissed before launching. Without a context nothing is started, and the slide
+     * animation is applied only if an activity is attached.
+     */
+    private final void launchProductDetail(String productId) {
+        dismiss();
+        Context context = getContext();
+        if (context != null) {
+            ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
+            Intrinsics.c(context, "context");
+            startActivity(companion.newIntent(context, productId, UserSessionManager.INSTANCE.getSessionValue()));
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing);
+            }
+        }
+    }
+
+    /**
+     * A missing id string is sent as empty rather than null, since the request requires non-null.
+     */
+    private final void loadProducts() {
+        RelatedProductsViewModel viewModel = getViewModel();
+        String str = this.productIds;
+        if (str == null) {
+            str = "";
+        }
+        viewModel.loadRelatedProducts(str);
+    }
+
+    /**
+     * Observers are bound to the view lifecycle so they stop when the view is destroyed. The retry
+     * event reloads the products and the close event dismisses the sheet.
+     */
+    private final void observeViewModel() {
+        LiveData<List<ProductItem>> relatedProducts = getViewModel().getRelatedProducts();
+        relatedProducts.g(getViewLifecycleOwner(), new q() {
+            public final void onChanged(List<ProductItem> list) {
+                // Visibility is set before binding, so an empty result hides the list and installs
+                // an empty adapter.
+                setListVisible(list.size());
+                Intrinsics.c(list, "it");
+                bindProductAdapter(list);
+            }
+
+            @Override
+            public void onChanged(Object o) {
+                onChanged((List<ProductItem>) o);
+            }
+        });
+        final class RetryObserver extends l_2 implements i.z.c.l_2 {
+            @Override
+            public Object c(Object o) {
+                onTriggered((Boolean) o);
+                return t.a;
+            }
+
+            public final void onTriggered(boolean value) {
+                loadProducts();
+            }
+
+            RetryObserver() {
+                super(1);
+            }
+        }
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getRetryEvent(), new RetryObserver());
+        final class CloseObserver extends l_2 implements i.z.c.l_2 {
+            @Override
+            public Object c(Object o) {
+                onTriggered((Boolean) o);
+                return t.a;
+            }
+
+            public final void onTriggered(boolean value) {
+                RelatedProductsSheet.this.dismiss();
+            }
+
+            CloseObserver() {
+                super(1);
+            }
+        }
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getCloseEvent(), new CloseObserver());
+    }
+
+    /**
+     * A count above zero shows the list; zero hides it with gone so it takes no space.
+     */
+    private final void setListVisible(int productCount) {
+        if (productCount > 0) {
+            RelatedProductsSheetBinding binding = this.binding;
+            if (binding != null) {
+                RecyclerView recommendationList = binding.relatedProductList;
+                if (recommendationList != null) {
+                    ViewExtensionsKt.show(recommendationList);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        RelatedProductsSheetBinding binding2 = this.binding;
+        if (binding2 != null) {
+            RecyclerView recommendationList2 = binding2.relatedProductList;
+            if (recommendationList2 != null) {
+                ViewExtensionsKt.gone(recommendationList2);
+            }
+        }
+    }
+
+    private final void setupRecyclerView() {
+        RelatedProductsSheetBinding binding = this.binding;
+        if (binding != null) {
+            RecyclerView it = binding.relatedProductList;
+            if (it != null) {
+                it.setHasFixedSize(true);
+                // 0 is horizontal orientation, not reversed.
+                it.setLayoutManager(new LinearLayoutManager(it.getContext(), 0, false));
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.productIds = arguments.getString("product_ids");
+            this.productCount = arguments.getString("product_count");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.g(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.binding = RelatedProductsSheetBinding.inflate(getLayoutInflater());
+        InitModel.Settings.Tags.RelatedProducts relatedProductsTag = SettingsStore.INSTANCE.getRelatedProductsTag();
+        Translation<InitModel.Settings.Tags.RelatedProducts.TranslationData> translation;
+        InitModel.Settings.Tags.RelatedProducts.TranslationData localeValue;
+        String text;
+        if (relatedProductsTag != null && (translation = relatedProductsTag.getTranslation()) != null
+                && (localeValue = ExtensionKt.getLocaleValue(translation)) != null) {
+            text = localeValue.getText();
+        } else {
+            text = null;
+        }
+        if (text == null || i.g0.g_2.k(text)) {
+            text = getString(R.string.look_other_products);
+        }
+        String count = this.productCount;
+        if (count != null) {
+            text = text + " (" + count + ")";
+        }
+        ViewDataBinding viewDataBinding = this.binding;
+        View view = viewDataBinding != null ? viewDataBinding.t() : null;
+        RelatedProductsViewModel relatedProductsViewModel = getViewModel();
+        Intrinsics.c(relatedProductsViewModel, "relatedProductsViewModel");
+        // 24 is a default-argument mask for the two trailing nulls.
+        return BaseFragment.createView$default(this, view, relatedProductsViewModel, text != null ? text : "", null, null, 24, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, bundle);
+        setupRecyclerView();
+        observeViewModel();
+        loadProducts();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}
