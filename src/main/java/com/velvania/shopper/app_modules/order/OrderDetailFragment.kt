@@ -113,7 +113,7 @@ class OrderDetailFragment : BaseFragment2() {
 
         // A localized cargo tracking label from the app variables replaces the default string only
         // when it resolves to a non-empty value.
-        val cargoUrlTranslation = SettingsStore.getAppVariables()?.cargo_tracking
+        val cargoUrlTranslation = SettingsStore.appVariables?.cargo_tracking
         val cargoUrl = cargoUrlTranslation?.let { getLocaleValue(it) }
         if (!cargoUrl.isNullOrEmpty()) {
             binding.trackCargo.text = cargoUrl
@@ -257,10 +257,10 @@ class OrderDetailFragment : BaseFragment2() {
                 it.tag == "2" -> {
                     // A configured refund URL opens in a web view; with none, the in-app return
                     // flow opens instead.
-                    if (SettingsStore.getRefundFormUrl().isNotEmpty()) {
+                    if (SettingsStore.refundFormUrl.isNotEmpty()) {
                         // Every literal "${order_id}" in the configured refund URL is replaced by
                         // the order id, or by an empty string when the id is null.
-                        val currentUrl2 = SettingsStore.getRefundFormUrl().replace("\${order_id}", order.orderId.orEmpty())
+                        val currentUrl2 = SettingsStore.refundFormUrl.replace("\${order_id}", order.orderId.orEmpty())
 
                         activity?.supportFragmentManager?.addFragment(WebViewFragment.newInstance(currentUrl2), "WebViewFragment")
 

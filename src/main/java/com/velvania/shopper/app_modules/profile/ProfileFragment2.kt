@@ -36,7 +36,7 @@ import com.velvania.shopper.app_modules.notification_center.NotificationCenterFr
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
 import com.velvania.shopper.custom_views.ConfirmDialog
-import com.velvania.shopper.custom_views.TypeFace
+import com.velvania.shopper.custom_views.AppTypefaces as TypeFace
 import com.velvania.shopper.binding.FragmentProfileBinding
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.events.CartCountChangedEvent
@@ -89,7 +89,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
     private val tag = "ProfileFragment"
 
-    private lateinit var viewModel: ProfileFragmentViewModel
+    private lateinit var viewModel: CountryViewModel
 
     private var dialog: Dialog? = null
 
@@ -126,7 +126,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
         context?.let { it ->
 
             // Result is not used
-            SettingsStore.instance.favoriteIcon == "heart"
+            SettingsStore.myAccountHeartType == "heart"
 
             val ordersItem = ProfileItem(R.drawable.ic_shopping_24,
                                          it.getString(R.string.my_orders),
@@ -142,7 +142,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                 "${ApiConfig.instance.storeName} Ulaşım Bilgileri"
             }
             else {
-                SettingsStore.instance.variables?.contact_us?.getLocaleValue() ?: it.getString(R.string.contact_us)
+                SettingsStore.appVariables?.contact_us?.getLocaleValue() ?: it.getString(R.string.contact_us)
             }
 
             val contactUsItem = ProfileItem(R.drawable.ic_information_24,
@@ -207,7 +207,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
             // The !! throws if the store flag was never loaded, so this flag must be set before
             // the menu is first built.
-            if (SettingsStore.instance.isEnableOurStores!!) {
+            if (SettingsStore.showBranchOffices!!) {
                 items.add(ourStoresItem)
             }
 
@@ -223,7 +223,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
             // The coupon entry needs all three conditions: logged in, coupons enabled in the
             // settings store, and coupons enabled in the API config.
-            if(AppSettings.instance.isLoggedIn && SettingsStore.instance.isEnableCoupon) {
+            if(AppSettings.instance.isLoggedIn && SettingsStore.activeCouponList) {
                 if (ApiConfig.instance.isCouponEnabled) {
                     items.add(couponItem)
                 }
@@ -239,7 +239,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
         // The list is cleared and refilled in place rather than replaced, because the adapter was
         // built on this same list instance in setupViews. Callers must call notifyDataSetChanged
         // afterwards.
-        viewModel.menuItems().let { data ->
+        viewModel.profileItems.let { data ->
             data.clear()
 
             data.addAll(items)
@@ -381,7 +381,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                                   adapter?.notifyDataSetChanged()
                               })
 
-        viewModel.countries().observe(this, Observer { it ->
+        viewModel.countriesLiveData.observe(this, Observer { it ->
             if (!it.isEmpty()) {
                 // The icon update is delayed by 400 ms after the countries arrive. If no country
                 // matches the saved code, the stored country name becomes an empty string and the
@@ -430,7 +430,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
         }
 
         binding.accountContainer.setOnClickListener {
-            RxBus.publish(NotificationCenterEvent(AccountInfoFragment.newInstance()))
+            RxBus.publish(NotificationCenterEvent(ProfileFragment.newInstance()))
         }
 
         binding.llCountry.setOnClickListener {
@@ -477,10 +477,10 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                 }
             }
 
-            viewModel.countries().observe(viewLifecycleOwner, countryModelObserver)
+            viewModel.countriesLiveData.observe(viewLifecycleOwner, countryModelObserver)
 
-            val dialog = builder.create()
-            dialog.show()
+            dialog = builder.create()
+            dialog?.show()
         }
 
 
@@ -491,14 +491,14 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
             val finalList = arrayListOf<CharSequence>()
 
-            SettingsStore.instance.availableLanguages.forEach {
+            SettingsStore.languageList.forEach {
                 finalList.add(it.name.withTypeFace(TypeFace.getMedium()))
             }
 
             // The which value indexes availableLanguages directly, so the dialog items must stay
             // in the same order as that list.
             builder.setItems(finalList.toTypedArray()) { _, which ->
-                val selectedLanguage = SettingsStore.instance.availableLanguages[which]
+                val selectedLanguage = SettingsStore.languageList[which]
 
                 val newValue = selectedLanguage.id
 
@@ -526,7 +526,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                     // model is then told the new language id.
                     deleteLastViewedProducts()
 
-                    mainViewModel().languageChanged().j(newValue)
+                    mainViewModel().languageChanged().postValue(newValue)
                 } //newValue != oldValue
                 else {
                     Logger.d(tag, "Aynı dil seçildi")
@@ -543,14 +543,14 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
             val finalListCurrency = arrayListOf<CharSequence>()
 
-            SettingsStore.instance.availableCurrencies.forEach {
+            SettingsStore.currencyList.forEach {
                 finalListCurrency.add(it.id.withTypeFace(TypeFace.getMedium()))
             }
 
             // The which value indexes availableCurrencies directly, so the dialog items must stay
             // in the same order as that list.
             builder.setItems(finalListCurrency.toTypedArray()) { _, which ->
-                val selectedCurrency = SettingsStore.instance.availableCurrencies[which]
+                val selectedCurrency = SettingsStore.currencyList[which]
 
                 val newValue = selectedCurrency.id
 
@@ -571,7 +571,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                     deleteLastViewedProducts()
                     Logger.d(tag, "currency id= ${AppSettings.instance.currency}")
 
-                    mainViewModel().currencyChanged().j(newValue)
+                    mainViewModel().currencyChanged().postValue(newValue)
                 }
                 else {
                     Logger.d(tag, "Aynı para birimi seçildi")
@@ -598,7 +598,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
         updateAccountSection()
 
-        val dataTest = viewModel.menuItems()
+        val dataTest = viewModel.profileItems
 
         // The adapter holds the view model's own list, which fillMenuData later refills in place.
         adapter = ProfileAdapter(dataTest)
@@ -617,7 +617,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
         // If country, language and currency are all disabled, the whole section is hidden.
         // Otherwise exactly one of the seven branches below matches and sets the title.
-        if (!SettingsStore.instance.isEnableCurrency && !SettingsStore.instance.isEnableLanguage && !SettingsStore.instance.isEnableCountry) {
+        if (!SettingsStore.showCurrency && !SettingsStore.showLanguage && !SettingsStore.showCountry) {
             binding.languageCurrencyContainer.visibility = View.GONE
         }
         else {
@@ -629,19 +629,19 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
             val currencyString = getString(R.string.currency)
             val andString = getString(R.string.and)
 
-            if (!SettingsStore.instance.isEnableCountry && !SettingsStore.instance.isEnableLanguage && SettingsStore.instance.isEnableCurrency) {
+            if (!SettingsStore.showCountry && !SettingsStore.showLanguage && SettingsStore.showCurrency) {
                 finalString = currencyString
             }
 
-            if (!SettingsStore.instance.isEnableCountry && SettingsStore.instance.isEnableLanguage && !SettingsStore.instance.isEnableCurrency) {
+            if (!SettingsStore.showCountry && SettingsStore.showLanguage && !SettingsStore.showCurrency) {
                 finalString = languageString
             }
 
-            if (!SettingsStore.instance.isEnableCountry && SettingsStore.instance.isEnableLanguage && SettingsStore.instance.isEnableCurrency) {
+            if (!SettingsStore.showCountry && SettingsStore.showLanguage && SettingsStore.showCurrency) {
                 finalString = "$languageString $andString $currencyString"
             }
 
-            if (SettingsStore.instance.isEnableCountry && !SettingsStore.instance.isEnableLanguage && !SettingsStore.instance.isEnableCurrency) {
+            if (SettingsStore.showCountry && !SettingsStore.showLanguage && !SettingsStore.showCurrency) {
                 // On HMS devices the "country or region" wording is used instead of "country".
                 if (Tool.isHMS(this.context)) {
                     finalString = countryOrRegionString
@@ -651,7 +651,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                 }
             }
 
-            if (SettingsStore.instance.isEnableCountry && !SettingsStore.instance.isEnableLanguage && SettingsStore.instance.isEnableCurrency) {
+            if (SettingsStore.showCountry && !SettingsStore.showLanguage && SettingsStore.showCurrency) {
                 if (Tool.isHMS(this.context)) {
                     finalString = "$countryOrRegionString $andString $currencyString"
                 }
@@ -660,7 +660,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                 }
             }
 
-            if (SettingsStore.instance.isEnableCountry && SettingsStore.instance.isEnableLanguage && !SettingsStore.instance.isEnableCurrency) {
+            if (SettingsStore.showCountry && SettingsStore.showLanguage && !SettingsStore.showCurrency) {
                 if (Tool.isHMS(this.context)) {
                     finalString = "$countryOrRegionString $andString $languageString"
                 }
@@ -671,7 +671,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
             // With all three options enabled, the title reads "<country>, <language> <and>
             // <currency>".
-            if (SettingsStore.instance.isEnableCountry && SettingsStore.instance.isEnableLanguage && SettingsStore.instance.isEnableCurrency) {
+            if (SettingsStore.showCountry && SettingsStore.showLanguage && SettingsStore.showCurrency) {
                 if (Tool.isHMS(this.context)) {
                     finalString = "$countryOrRegionString, $languageString $andString $currencyString"
                 }
@@ -685,7 +685,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
             binding.languageAndCurrencyTitle.text = "$finalString"
 
-            if (SettingsStore.instance.isEnableLanguage) {
+            if (SettingsStore.showLanguage) {
                 binding.languageButton.visibility = View.VISIBLE
             }
             else {
@@ -693,7 +693,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
             }
 
 
-            if (SettingsStore.instance.isEnableCurrency) {
+            if (SettingsStore.showCurrency) {
                 binding.currencyButton.visibility = View.VISIBLE
             }
             else {
@@ -701,7 +701,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
             }
 
 
-            if (SettingsStore.instance.isEnableCountry) {
+            if (SettingsStore.showCountry) {
                 binding.llCountry.visibility = View.VISIBLE
             }
             else {
@@ -827,17 +827,18 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
      * used.
      */
     override fun onCountrySelected(code: String, id: Int) {
+        dialog?.dismiss()
         val index = id - 1
 
         val selectedCountry: CountryModel = when {
             index == -1 -> {
-                viewModel.countries().value?.get(selectedCountryIndex) ?: CountryModel()
+                viewModel.countriesLiveData.value?.get(selectedCountryIndex) ?: CountryModel()
             }
             id > selectedCountryIndex -> {
-                viewModel.countries().value?.get(id) ?: CountryModel()
+                viewModel.countriesLiveData.value?.get(id) ?: CountryModel()
             }
             else -> {
-                viewModel.countries().value?.get(index) ?: CountryModel()
+                viewModel.countriesLiveData.value?.get(index) ?: CountryModel()
             }
         }
 
@@ -872,13 +873,13 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                     LocaleHelper.setLocale(requireContext(), AppSettings.instance.language)
 
                     if (AppSettings.instance.useDefaultLanguage == true) {
-                        SettingsStore.instance.showLanguageSelection = false
+                        SettingsStore.showLanguage = false
                     }
                 }
                 else -> {
                     //Manuel secim gelecek
-                    if (SettingsStore.instance.availableLanguages.size > 1) {
-                        SettingsStore.instance.showLanguageSelection = true
+                    if (SettingsStore.languageList.size > 1) {
+                        SettingsStore.showLanguage = true
                     }
                 }
             }
@@ -897,22 +898,20 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                     AppSettings.instance.currency = defaultCurrency
 
                     if (AppSettings.instance.useDefaultCurrency == true) {
-                        SettingsStore.instance.showCurrencySelection = false
+                        SettingsStore.showCurrency = false
                     }
                 }
                 else -> {
                     //Manuel secim gelecek
-                    if (SettingsStore.instance.availableCurrencies.size > 1) {
-                        SettingsStore.instance.showCurrencySelection = true
+                    if (SettingsStore.currencyList.size > 1) {
+                        SettingsStore.showCurrency = true
                     }
                 }
             }
 
-            // Clearing selections also dismisses the fragment's own Dialog field.
             if (AppSettings.instance.resetSelectionsOnCountryChange) {
                 AppSettings.instance.clearSelections()
                 Logger.d(tag, "Ülke değiştirildiği için tüm seçimler uçurulacak.")
-                dialog?.dismiss()
             }
 
 
@@ -920,7 +919,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
             // Stored last-viewed data is deleted before the main view model is told the new
             // country code.
-            mainViewModel().countryChanged().j(selectedCountry.code)
+            mainViewModel().countryChanged().postValue(selectedCountry.code)
 
         } //Yeni seçim
 
@@ -959,7 +958,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
         // The view model is scoped to this fragment, so the menu list and the countries live as
         // long as the fragment instance.
-        viewModel = ViewModelProviders.of(this).get(ProfileFragmentViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(CountryViewModel::class.java)
 
         binding.setAccountVariables(accountVariables)
 
@@ -973,7 +972,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
         // The countries are fetched after observeData has registered its observer, so the first
         // result is not missed.
-        viewModel.fetchCountries()
+        viewModel.loadCountries()
 
         observeLoginStatus()
 
