@@ -96,7 +96,7 @@ object SettingsStore {
             Share.put("is_active_message_product_repetition", value)
         }
 
-    var shareTag: InitModel.Settings.Tags.Share?
+    var shareTag: InitModel.Settings.Tags.Share? = null
         get() {
             // Loads at most once per process. If storage holds nothing, the flag stops further
             // reads and the getter keeps returning null.
@@ -192,7 +192,7 @@ object SettingsStore {
             tinyDb.putObject("kupon_yagmuru", value)
         }
 
-    var appVariables: InitModel.Settings.VariablesModel?
+    var appVariables: InitModel.Settings.VariablesModel? = null
         get() {
             if (field == null && loadedFlags["appVariables"] != true) { // or not load yet
                 loadedFlags["appVariables"] = true
@@ -275,7 +275,7 @@ object SettingsStore {
             Share.put("show_branch_offices", value)
         }
 
-    var loginCustomizeSettings: InitModel.Settings.LoginCustomizeModel?
+    var loginCustomizeSettings: InitModel.Settings.LoginCustomizeModel? = null
         get() {
             if (field == null && loadedFlags["loginCustomizeSettings"] != true) { // or not load yet
                 loadedFlags["loginCustomizeSettings"] = true
@@ -287,7 +287,7 @@ object SettingsStore {
             tinyDb.putObject("login_customize_settings", value)
         }
 
-    var bottomActionButton: InitModel.Settings.BottomActionButton?
+    var bottomActionButton: InitModel.Settings.BottomActionButton? = null
         get() {
             if (field == null && loadedFlags["bottomActionButton"] != true) { // or not load yet
                 loadedFlags["bottomActionButton"] = true
@@ -316,7 +316,7 @@ object SettingsStore {
             Share.put("login_minimum_character", value)
         }
 
-    var bottomActionButtonType: BottomActionButtonType?
+    var bottomActionButtonType: BottomActionButtonType? = null
         get() {
             if (field == null && loadedFlags["bottomActionButtonType"] != true) { // or not load yet
                 loadedFlags["bottomActionButtonType"] = true
@@ -341,7 +341,7 @@ object SettingsStore {
             Share.put("show_category_child_count", value)
         }
 
-    var messageProductRepetition: InitModel.Settings.MessageModel?
+    var messageProductRepetition: InitModel.Settings.MessageModel? = null
         get() {
             if (field == null && loadedFlags["messageProductRepetition"] != true) { // or not load yet
                 loadedFlags["messageProductRepetition"] = true
@@ -436,7 +436,7 @@ object SettingsStore {
             Share.put("show_language", value)
         }
 
-    var newTag: InitModel.Settings.Tags.New?
+    var newTag: InitModel.Settings.Tags.New? = null
         get() {
             if (field == null && loadedFlags["newTagData"] != true) { // or not load yet
                 loadedFlags["newTagData"] = true
@@ -448,7 +448,7 @@ object SettingsStore {
             tinyDb.putObject("new_tag_data", value)
         }
 
-    var favoriteTag: InitModel.Settings.Tags.Favorite?
+    var favoriteTag: InitModel.Settings.Tags.Favorite? = null
         get() {
             if (field == null && loadedFlags["favoriteTagData"] != true) { // or not load yet
                 loadedFlags["favoriteTagData"] = true
@@ -494,7 +494,7 @@ object SettingsStore {
             Share.put("show_product_brand", value)
         }
 
-    var opportunityTag: InitModel.Settings.Tags.Opportunity?
+    var opportunityTag: InitModel.Settings.Tags.Opportunity? = null
         get() {
             if (field == null && loadedFlags["opportunityTagData"] != true) { // or not load yet
                 loadedFlags["opportunityTagData"] = true
@@ -546,7 +546,7 @@ object SettingsStore {
             Share.put("site_version", value)
         }
 
-    var priceAlarmTag: InitModel.Settings.Tags.PriceAlarm?
+    var priceAlarmTag: InitModel.Settings.Tags.PriceAlarm? = null
         get() {
             if (field == null && loadedFlags["priceAlarmData"] != true) { // or not load yet
                 loadedFlags["priceAlarmData"] = true
@@ -564,7 +564,7 @@ object SettingsStore {
             Share.put("force_update", value)
         }
 
-    var stockAlarmTag: InitModel.Settings.Tags.StockAlarm?
+    var stockAlarmTag: InitModel.Settings.Tags.StockAlarm? = null
         get() {
             if (field == null && loadedFlags["stockAlarmData"] != true) { // or not load yet
                 loadedFlags["stockAlarmData"] = true
@@ -580,7 +580,7 @@ object SettingsStore {
      * The load flag key differs from the storage key "product_detail_showcase_setting"; keep each
      * one unchanged when editing.
      */
-    var detailShowcase: InitModel.Settings.DetailShowcase?
+    var detailShowcase: InitModel.Settings.DetailShowcase? = null
         get() {
             if (field == null && loadedFlags["productDetailShowcaseSetting"] != true) { // or not load yet
                 loadedFlags["productDetailShowcaseSetting"] = true
@@ -610,7 +610,7 @@ object SettingsStore {
             Share.put("stock_out_product_hide", value)
         }
 
-    var freeShippingTag: InitModel.Settings.Tags.FreeShipping?
+    var freeShippingTag: InitModel.Settings.Tags.FreeShipping? = null
         get() {
             if (field == null && loadedFlags["freeShippingTagData"] != true) { // or not load yet
                 loadedFlags["freeShippingTagData"] = true
@@ -622,7 +622,7 @@ object SettingsStore {
             tinyDb.putObject("free_shipping_tag_data", value)
         }
 
-    var stockOutTag: InitModel.Settings.Tags.StockOut?
+    var stockOutTag: InitModel.Settings.Tags.StockOut? = null
         get() {
             if (field == null && loadedFlags["stockOutTagData"] != true) { // or not load yet
                 loadedFlags["stockOutTagData"] = true
@@ -638,7 +638,7 @@ object SettingsStore {
      * The getter and setter share the key "product_list_special_discount_in_the_cart", although
      * the property type is the whole ProductList settings object.
      */
-    var productList: InitModel.Settings.ProductList?
+    var productList: InitModel.Settings.ProductList? = null
         get() {
             if (field == null && loadedFlags["productListSpecialDiscountInTheCart"] != true) { // or not load yet
                 loadedFlags["productListSpecialDiscountInTheCart"] = true
@@ -656,7 +656,7 @@ object SettingsStore {
             Share.put("hide_barcode_icon_from_searchbar", value)
         }
 
-    var stockTag: InitModel.Settings.Tags.Stock?
+    var stockTag: InitModel.Settings.Tags.Stock? = null
         get() {
             if (field == null && loadedFlags["stockTagData"] != true) { // or not load yet
                 loadedFlags["stockTagData"] = true
@@ -668,7 +668,7 @@ object SettingsStore {
             tinyDb.putObject("stock_tag_data", value)
         }
 
-    var minOrderCounts: List<InitModel.Settings.Product.MinOrderCount>?
+    var minOrderCounts: List<InitModel.Settings.Product.MinOrderCount>? = null
         get() {
             if (field == null && loadedFlags["productMinOrderCountSettings"] != true) { // or not load yet
                 loadedFlags["productMinOrderCountSettings"] = true
@@ -764,7 +764,7 @@ object SettingsStore {
             Share.put("web_app", value)
         }
 
-    var relatedProductsTag: InitModel.Settings.Tags.RelatedProducts?
+    var relatedProductsTag: InitModel.Settings.Tags.RelatedProducts? = null
         get() {
             if (field == null && loadedFlags["relatedProductsTagData"] != true) { // or not load yet
                 loadedFlags["relatedProductsTagData"] = true
@@ -788,7 +788,7 @@ object SettingsStore {
             Share.put("will_not_update_control", value)
         }
 
-    var s1Tag: InitModel.Settings.Tags.S1?
+    var s1Tag: InitModel.Settings.Tags.S1? = null
         get() {
             if (field == null && loadedFlags["s1TagData"] != true) { // or not load yet
                 loadedFlags["s1TagData"] = true
@@ -800,7 +800,7 @@ object SettingsStore {
             tinyDb.putObject("s1_tag_data", value)
         }
 
-    var s2Tag: InitModel.Settings.Tags.S2?
+    var s2Tag: InitModel.Settings.Tags.S2? = null
         get() {
             if (field == null && loadedFlags["s2TagData"] != true) { // or not load yet
                 loadedFlags["s2TagData"] = true
@@ -823,7 +823,7 @@ object SettingsStore {
             Share.put("homepage_separator_thickness", value)
         }
 
-    var searchBarHomeExtra: InitModel.SearchBar.HomeExtraAction?
+    var searchBarHomeExtra: InitModel.SearchBar.HomeExtraAction? = null
         get() {
             if (field == null && loadedFlags["searchBarHomeExtraAction"] != true) { // or not load yet
                 loadedFlags["searchBarHomeExtraAction"] = true
