@@ -1,0 +1,4 @@
+package com.velvania.shopper.data.error
+
+/** Tells a screen that loading its data failed. */
+class ErrorEvent
