@@ -1,5 +1,6 @@
 package com.velvania.shopper;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1130,10 +1131,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // An id that BR does not define gives null.
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag is never passed to the map. Both a null tag and an unrecognised tag give 0.
     Integer tmpVal = tag == null ? null : LayoutTagHolder.layoutIdsByTag.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names of the BR variable ids, filled when convertBrIdToString is first called.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.accountVariables, "accountVariables");
+      sKeys.put(BR.country, "country");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.order, "order");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 
   /**

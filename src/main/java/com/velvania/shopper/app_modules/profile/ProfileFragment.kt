@@ -59,13 +59,13 @@ class ProfileFragment : BaseFragment() {
       performMenuAction(type)
     }
 
-    binding.backButton.setOnClickListener {
+    binding.materialButton.setOnClickListener {
       activity?.onBackPressed()
     }
   }
 
   private fun setupViews() {
-    binding.backButton.iconTint =
+    binding.materialButton.iconTint =
       ColorStateList.valueOf(ColorsAndBackgrounds.actionBarButtonColor)
 
     binding.toolbar.setBackgroundColor(ColorsAndBackgrounds.actionBarColor)
@@ -73,7 +73,7 @@ class ProfileFragment : BaseFragment() {
     /**
      * Toolbar title color
      */
-    binding.toolbarTitle.setTextColor(ColorsAndBackgrounds.actionBarButtonColor)
+    binding.textView.setTextColor(ColorsAndBackgrounds.actionBarButtonColor)
 
     binding.recyclerView.setHasFixedSize(true)
     binding.recyclerView.layoutManager = LinearLayoutManager(context)

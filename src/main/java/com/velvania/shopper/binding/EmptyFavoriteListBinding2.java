@@ -1,0 +1,15 @@
+package com.velvania.shopper.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds the empty_favorite_list layout to EmptyFavoriteListBinding.
+ */
+public class EmptyFavoriteListBinding2 extends EmptyFavoriteListBinding {
+
+    public EmptyFavoriteListBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

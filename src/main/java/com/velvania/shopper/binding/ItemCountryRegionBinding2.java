@@ -1,0 +1,15 @@
+package com.velvania.shopper.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds the item_country_region layout to ItemCountryRegionBinding.
+ */
+public class ItemCountryRegionBinding2 extends ItemCountryRegionBinding {
+
+    public ItemCountryRegionBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,45 @@
+package com.velvania.shopper.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.velvania.aniyuzuk.R;
+
+/**
+ * Binds the item_filter_detail layout to ItemFilterDetailBinding.
+ */
+public class ItemFilterDetailBinding2 extends ItemFilterDetailBinding {
+
+    public ItemFilterDetailBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0
+            , root.findViewById(R.id.image_view)
+            , root.findViewById(R.id.radio_button)
+            , root.findViewById(R.id.view)
+            , root.findViewById(R.id.text_view));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
