@@ -3,7 +3,8 @@ package com.velvania.shopper.binding;
 import android.view.View;
 
 /**
- * Binding for the fragment_delete_basket_item_suggestion layout: remove a basket item, or move it to favourites.
+ * Binding for the fragment_delete_basket_item_suggestion layout: remove a basket item, or move it
+ * to favourites.
  */
 public abstract class FragmentDeleteBasketItemSuggestionBinding extends PlainBinding {
 

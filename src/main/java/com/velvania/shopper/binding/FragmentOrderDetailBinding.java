@@ -3,7 +3,8 @@ package com.velvania.shopper.binding;
 import android.view.View;
 
 /**
- * Binding for the fragment_order_detail layout: an order's products, prices, delivery and its actions.
+ * Binding for the fragment_order_detail layout: an order's products, prices, delivery and its
+ * actions.
  */
 public abstract class FragmentOrderDetailBinding extends PlainBinding {
 

@@ -3,7 +3,8 @@ package com.velvania.shopper.binding;
 import android.view.View;
 
 /**
- * Binding for the fragment_profile layout: the account tab with its header, country, language and currency choices and menu.
+ * Binding for the fragment_profile layout: the account tab with its header, country, language and
+ * currency choices and menu.
  */
 public abstract class FragmentProfileBinding extends PlainBinding {
 

@@ -3,7 +3,8 @@ package com.velvania.shopper.binding;
 import android.view.View;
 
 /**
- * Binding for the fragment_select_first_variant layout: the product and the list to pick its first variant from.
+ * Binding for the fragment_select_first_variant layout: the product and the list to pick its first
+ * variant from.
  */
 public abstract class FragmentSelectFirstVariantBinding extends PlainBinding {
 

@@ -3,7 +3,8 @@ package com.velvania.shopper.binding;
 import android.view.View;
 
 /**
- * Binding for the fragment_select_second_variant layout: the product and the list to pick its second variant from.
+ * Binding for the fragment_select_second_variant layout: the product and the list to pick its
+ * second variant from.
  */
 public abstract class FragmentSelectSecondVariantBinding extends PlainBinding {
 

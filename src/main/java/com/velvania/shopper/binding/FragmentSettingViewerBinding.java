@@ -3,7 +3,8 @@ package com.velvania.shopper.binding;
 import android.view.View;
 
 /**
- * Binding for the fragment_velvania_setting_viewer layout: a setting or content text, plain or in a web view.
+ * Binding for the fragment_velvania_setting_viewer layout: a setting or content text, plain or in
+ * a web view.
  */
 public abstract class FragmentSettingViewerBinding extends PlainBinding {
 

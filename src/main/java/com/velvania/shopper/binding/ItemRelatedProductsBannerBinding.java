@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import com.velvania.aniyuzuk.R;
 
 /**
- * Binding for the item_related_products_banner layout: a related product's image, with an error text over it.
+ * Binding for the item_related_products_banner layout: a related product's image, with an error
+ * text over it.
  */
 public abstract class ItemRelatedProductsBannerBinding extends PlainBinding {
 

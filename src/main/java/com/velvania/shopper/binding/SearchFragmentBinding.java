@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import com.velvania.aniyuzuk.R;
 
 /**
- * Binding for the fragment_search_product layout: the search bar, voice and barcode search and the result list.
+ * Binding for the fragment_search_product layout: the search bar, voice and barcode search and the
+ * result list.
  */
 public abstract class SearchFragmentBinding extends PlainBinding {
 
