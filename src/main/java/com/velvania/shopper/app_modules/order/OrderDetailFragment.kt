@@ -13,13 +13,13 @@ import com.velvania.shopper.SettingsStore
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.binding.FragmentOrderDetailBinding
 import com.velvania.shopper.custom_views.ConfirmDialog
-import com.velvania.shopper.managers.Analytics
+import com.velvania.shopper.analytics.Analytics
 import com.velvania.shopper.managers.UserSession
 import com.velvania.shopper.model.OrderDetailItem
 import com.velvania.shopper.model.OrderItem
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.response.ClassicResponseItem
-import com.velvania.shopper.ui.base.BaseFragment2
+import com.velvania.shopper.ui.base.BaseFragment
 import com.velvania.shopper.ui.web.WebViewFragment
 import com.velvania.shopper.events.OrderCancelledEvent
 import com.velvania.shopper.events.OrderUpdatedEvent
@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 
-class OrderDetailFragment : BaseFragment2() {
+class OrderDetailFragment : BaseFragment() {
     private val tag: String = this::class.java.simpleName
     private lateinit var order: OrderItem
     private lateinit var adapter: OrderProductsAdapter
@@ -114,7 +114,7 @@ class OrderDetailFragment : BaseFragment2() {
         // A localized cargo tracking label from the app variables replaces the default string only
         // when it resolves to a non-empty value.
         val cargoUrlTranslation = SettingsStore.appVariables?.cargo_tracking
-        val cargoUrl = cargoUrlTranslation?.let { getLocaleValue(it) }
+        val cargoUrl = cargoUrlTranslation?.let { it.getLocaleValue() }
         if (!cargoUrl.isNullOrEmpty()) {
             binding.trackCargo.text = cargoUrl
         } else {
@@ -205,8 +205,10 @@ class OrderDetailFragment : BaseFragment2() {
 
             when (it) {
                 is Result.Success -> {
+                    // A cancelled order can't be cancelled again.
+                    binding.cancelOrReturnOrder.isEnabled = false
                     context?.let { context ->
-                        val ok = it.data.message?.let { message -> getApiMessage(message) }.orEmpty()
+                        val ok = it.data.message?.let { message -> message.getApiMessage() }.orEmpty()
                         Toasty.success(context, ok).show()
                         // Other screens learn of the cancellation through this event; it is
                         // published only while the fragment still has a context.

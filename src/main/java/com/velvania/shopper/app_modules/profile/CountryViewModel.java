@@ -2,12 +2,12 @@ package com.velvania.shopper.app_modules.profile;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.velvania.shopper.core.viewmodel.BaseViewModel;
+import com.velvania.shopper.ui.base.BaseViewModel;
 import com.velvania.shopper.model.ProfileItem;
 import com.velvania.shopper.model.data.CountryModel;
 import com.velvania.shopper.model.response.GetCountriesResponse;
-import com.velvania.shopper.network.api.ApiClient;
-import com.velvania.shopper.session.UserSession;
+import com.velvania.shopper.network.service.ApiClient;
+import com.velvania.shopper.AppSettings.UserSession;
 import com.velvania.shopper.util.Logger;
 
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ public final class CountryViewModel extends BaseViewModel {
      * postValue rather than setValue.
      */
     public final void loadCountries() {
-        Disposable disposable = ApiClient.getShared().getCountries(UserSession.getToken())
+        Disposable disposable = ApiClient.getService().getCountries(UserSession.INSTANCE.getLanguage())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new io.reactivex.functions.Consumer<GetCountriesResponse>() {
                                                  public final void accept(GetCountriesResponse it) {

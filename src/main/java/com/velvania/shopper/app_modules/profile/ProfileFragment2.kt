@@ -50,7 +50,7 @@ import com.velvania.shopper.model.data.CartCountChangeData
 import com.velvania.shopper.model.data.CountryModel
 import com.velvania.shopper.model.enum_.TagPosition
 import com.velvania.shopper.model.response.ResponseItem
-import com.velvania.shopper.network.api.ApiClient
+import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.BaseFragment
 import com.velvania.shopper.ui.lastviewed.LastViewedProductsFragment
 import com.velvania.shopper.util.ColorsAndBackgrounds
@@ -721,7 +721,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
         requestParams["pass"] = ApplicationsManager.appConfig().getApiPassword()
 
-        val service = ApiClient.create().logout(ApplicationsManager.appConfig().getApiKey(), requestParams)
+        val service = ApiClient.getService().logout(ApplicationsManager.appConfig().getApiKey(), requestParams)
 
         service.enqueue(object : Callback<ResponseItem> {
             override fun onResponse(call: Call<ResponseItem>, response: Response<ResponseItem>) {

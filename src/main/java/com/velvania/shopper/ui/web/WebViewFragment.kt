@@ -19,6 +19,6 @@ class WebViewFragment : Fragment(R.layout.fragment_webview) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<WebView>(R.id.webView)?.loadUrl(arguments?.getString("url").orEmpty())
+        view.findViewById<WebView>(R.id.web_view)?.loadUrl(arguments?.getString("url").orEmpty())
     }
 }
