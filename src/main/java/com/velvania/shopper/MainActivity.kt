@@ -1,0 +1,101 @@
+package com.velvania.shopper
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.velvania.aniyuzuk.R
+import com.velvania.shopper.binding.ActivityMainBinding
+import com.velvania.shopper.events.CartCountChangedEvent
+import com.velvania.shopper.events.Events
+import com.velvania.shopper.events.NotificationCenterEvent
+import com.velvania.shopper.events.RxBus
+import com.velvania.shopper.ui.base.BaseFragment
+import com.velvania.shopper.util.LocaleHelper
+import com.velvania.shopper.util.addFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * The app's main screen: the tab screens in a bottom navigation, and the screens published on
+ * RxBus shown over them (back returns to the tabs).
+ */
+class MainActivity : AppCompatActivity() {
+
+    private class Tab(val id: Int, val title: Int, val icon: Int, val create: () -> Fragment)
+
+    // A tab screen joins here when its fragment is in the build.
+    private val tabs = listOf<Tab>(
+    )
+
+    private lateinit var binding: ActivityMainBinding
+    private lateinit var viewModel: MainViewModel
+    private val disposables = CompositeDisposable()
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase, AppSettings.UserSession.language))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        viewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
+
+        tabs.forEachIndexed { i, tab -> binding.bottomNavigation.menu.add(0, tab.id, i, tab.title).setIcon(tab.icon) }
+        binding.bottomNavigation.setOnItemSelectedListener { showTab(it.itemId); true }
+        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs[0].id)
+
+        // A choice made in my account redraws the screens in it (a new language, prices, country).
+        listOf(viewModel.languageChanged(), viewModel.currencyChanged(), viewModel.countryChanged()).forEach { data ->
+            val shown = data.value
+            data.observe(this, Observer { if (it != shown) recreate() })
+        }
+
+        disposables.add(RxBus.listen(NotificationCenterEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { showOverTabs(it.fragment) })
+        disposables.add(RxBus.listen(Events.OpenFragment::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { showOverTabs(it.fragment) })
+        disposables.add(RxBus.listen(CartCountChangedEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { showCartCount(it.data.count.toInt()) })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    fun mainViewModel(): MainViewModel = viewModel
+
+    private fun showTab(id: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        var shown: Fragment? = null
+        tabs.forEach { tab ->
+            val fragment = supportFragmentManager.findFragmentByTag("tab_${tab.id}")
+            if (tab.id != id) {
+                fragment?.let { transaction.hide(it) }
+            } else if (fragment == null) {
+                transaction.add(R.id.container, tab.create(), "tab_${tab.id}")
+            } else {
+                transaction.show(fragment)
+                shown = fragment
+            }
+        }
+        transaction.commitNow()
+        // A tab shown again refreshes itself; a new one loads in its onCreateView.
+        (shown as? BaseFragment)?.onResumeFragment()
+    }
+
+    private fun showOverTabs(fragment: Fragment) {
+        supportFragmentManager.addFragment(fragment, fragment.javaClass.simpleName)
+    }
+
+    private fun showCartCount(count: Int) {
+        binding.bottomNavigation.menu.findItem(R.id.tab_basket) ?: return
+        val badge = binding.bottomNavigation.getOrCreateBadge(R.id.tab_basket)
+        badge.number = count
+        badge.isVisible = count > 0
+    }
+}

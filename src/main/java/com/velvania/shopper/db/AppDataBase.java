@@ -1,0 +1,41 @@
+package com.velvania.shopper.db;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.velvania.shopper.db.dao.NotificationDao;
+import com.velvania.shopper.db.entity.NotificationEntity;
+
+/** The app's local Room database; one instance per process. */
+@Database(entities = {NotificationEntity.class}, version = 1, exportSchema = false)
+public abstract class AppDataBase extends RoomDatabase {
+
+    /** Java callers reach getInstance through AppDataBase.Companion, as for a Kotlin companion. */
+    public static final Companion Companion = new Companion();
+
+    private static volatile AppDataBase instance;
+
+    public abstract NotificationDao notificationDao();
+
+    public static AppDataBase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AppDataBase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "app_database")
+                            .fallbackToDestructiveMigration()
+                            .build();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static final class Companion {
+        public AppDataBase getInstance(Context context) {
+            return AppDataBase.getInstance(context);
+        }
+    }
+}
