@@ -254,7 +254,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
     private fun deleteLastViewedProducts() {
         GlobalScope.launch {
             context?.let {
-                AppDataBase.getDatabase(it).lastViewedProductsDao().deleteAll()
+                AppDataBase.getInstance(it).lastViewedProductsDao().deleteAll()
             }
         }
     }
@@ -515,7 +515,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
                     Logger.d(tag, "Language id= ${AppSettings.instance.language}")
 
-                    "${oldValue.toUpperCase(Locale.getDefault())} -> ${newValue.toUpperCase(Locale.getDefault())}".let { it1 ->
+                    "${oldValue.uppercase(Locale.getDefault())} -> ${newValue.uppercase(Locale.getDefault())}".let { it1 ->
                         Analytics.LanguageChangeEvent(newValue, "uygulama_menusu", it1)
                             .let { bundle ->
                                 Analytics.logLanguageChange(bundle)
@@ -561,7 +561,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
                     AppSettings.instance.currency = newValue
 
-                    "${oldValue.toUpperCase(Locale.getDefault())} -> ${newValue.toUpperCase(Locale.getDefault())}".let { it1 ->
+                    "${oldValue.uppercase(Locale.getDefault())} -> ${newValue.uppercase(Locale.getDefault())}".let { it1 ->
                         Analytics.CurrencyChangeEvent(newValue, "uygulama_menusu", it1)
                             .let { bundle ->
                                 Analytics.logCurrencyChange(bundle)
@@ -613,7 +613,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
         //Dil seçeneği
         binding.languageButton.text = AppSettings.instance.languageName
 
-        binding.currencyButton.text = AppSettings.instance.currency.toUpperCase(Locale.getDefault())
+        binding.currencyButton.text = AppSettings.instance.currency.uppercase(Locale.getDefault())
 
         // If country, language and currency are all disabled, the whole section is hidden.
         // Otherwise exactly one of the seven branches below matches and sets the title.
@@ -859,7 +859,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
             val defaultLang = selectedCountryDefault?.lang
             when {
                 defaultLang != null && defaultLang.isNotEmpty() -> {
-                    "${AppSettings.instance.language.toUpperCase(Locale.getDefault())} -> ${defaultLang.toUpperCase(Locale.getDefault())}".let { it1 ->
+                    "${AppSettings.instance.language.uppercase(Locale.getDefault())} -> ${defaultLang.uppercase(Locale.getDefault())}".let { it1 ->
                         Analytics.LanguageChangeEvent(defaultLang, "uygulama_menusu", it1)
                             .let { bundle ->
                                 Analytics.logLanguageChange(bundle)
@@ -888,7 +888,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
             val defaultCurrency = selectedCountryDefault?.currency
             when {
                 defaultCurrency != null && defaultCurrency.isNotEmpty() -> {
-                    "${AppSettings.instance.currency.toUpperCase(Locale.getDefault())} -> ${defaultCurrency.toUpperCase(Locale.getDefault())}".let { it1 ->
+                    "${AppSettings.instance.currency.uppercase(Locale.getDefault())} -> ${defaultCurrency.uppercase(Locale.getDefault())}".let { it1 ->
                         Analytics.CurrencyChangeEvent(defaultCurrency, "uygulama_menusu", it1)
                             .let { bundle ->
                                 Analytics.logCurrencyChange(bundle)
