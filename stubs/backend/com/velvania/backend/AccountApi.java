@@ -1,0 +1,155 @@
+/*
+ * Stands in for the shop's backend: session, start settings, countries, device registration,
+ * login/logout, favourites, stock alarms, orders and notifications of BackendServer.
+ */
+package com.velvania.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+final class AccountApi {
+    private AccountApi() {
+    }
+
+    static void routes(BackendServer server, Store store) {
+        // A known token is kept; otherwise a new guest session starts.
+        server.route("POST", "token", r -> tokenReply(store.sessions.containsKey(r.get("token")) ? r.get("token") : store.newSession(null, 0), "", null));
+
+        server.route("GET", "init", r -> {
+            JsonObject data = store.seed.getAsJsonObject("settings").deepCopy();
+            data.add("language_list", store.seed.get("languages"));
+            JsonArray currencies = new JsonArray();
+            for (JsonObject c : Store.list(store.seed.getAsJsonArray("currencies"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Store.str(c, "id"));
+                currencies.add(item);
+            }
+            data.add("currency_list", currencies);
+            JsonObject reply = Store.ok("");
+            reply.add("data", data);
+            return reply;
+        });
+
+        server.route("GET", "countries", r -> {
+            JsonArray countries = new JsonArray();
+            for (JsonObject c : Store.list(store.seed.getAsJsonArray("countries"))) {
+                JsonObject titles = c.getAsJsonObject("title");
+                JsonObject country = new JsonObject();
+                country.addProperty("code", Store.str(c, "code"));
+                country.addProperty("title", Store.str(titles, titles.has(r.get("lang")) ? r.get("lang") : "tr"));
+                countries.add(country);
+            }
+            JsonObject reply = Store.ok("");
+            reply.add("countries", countries);
+            return reply;
+        });
+
+        server.route("POST", "device", r -> {
+            store.session(r);
+            JsonObject device = new JsonObject();
+            device.addProperty("token", r.get("token"));
+            device.addProperty("notification", Boolean.parseBoolean(r.get("notification")));
+            store.devices.put(r.get("firebase_token"), device);
+            return Store.ok("Cihaz kaydedildi.");
+        });
+
+        server.route("POST", "login", r -> {
+            for (JsonObject c : store.customers.values()) {
+                if (Store.str(c, "email").equalsIgnoreCase(r.get("email").trim()) && Store.str(c, "password").equals(r.get("password"))) {
+                    store.sessions.remove(r.get("token"));
+                    return tokenReply(store.newSession(Store.str(c, "id"), c.get("cart_id").getAsInt()), "Giriş başarılı.", c);
+                }
+            }
+            throw new BackendServer.Failure("E-posta adresi veya şifre hatalı.", "LOG001");
+        });
+
+        // The old session ends and a guest token takes its place.
+        server.route("POST", "logout", r -> {
+            if (r.headers.getFirst("api-key") == null) throw new BackendServer.Failure("Yetkisiz istek.", null);
+            store.sessions.remove(r.get("token"));
+            return tokenReply(store.newSession(null, 0), "Çıkış yapıldı.", null);
+        });
+
+        server.route("GET", "favorites", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement id : store.customer(r).getAsJsonArray("favorites"))
+                data.add(store.productJson(store.product(id.getAsString()), store.currency(r)));
+            JsonObject reply = Store.ok("");
+            reply.add("data", data);
+            return reply;
+        });
+
+        server.route("POST", "favorites/remove", r -> {
+            if (!store.customer(r).getAsJsonArray("favorites").remove(new JsonPrimitive(r.get("product_id"))))
+                throw new BackendServer.Failure("Ürün favorilerinizde değil.", null);
+            return Store.ok("Ürün favorilerinizden çıkarıldı.");
+        });
+
+        server.route("POST", "stock-alarm", r -> {
+            JsonObject customer = store.customer(r);
+            JsonObject product = store.product(r.get("product_id"));
+            if (!r.get("sub_product_id").isEmpty() && Store.variant(product, r.get("sub_product_id")) == null)
+                throw new BackendServer.Failure("Ürün seçeneği bulunamadı.", null);
+            JsonPrimitive alarm = new JsonPrimitive(r.get("product_id") + ":" + r.get("sub_product_id"));
+            if (customer.getAsJsonArray("stock_alarms").contains(alarm)) throw new BackendServer.Failure("Bu ürün için stok alarmınız zaten var.", null);
+            customer.getAsJsonArray("stock_alarms").add(alarm);
+            return Store.ok("Ürün stoğa girdiğinde size haber vereceğiz.");
+        });
+
+        server.route("GET", "orders", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject order : customerOrders(store, r)) data.add(order);
+            JsonObject reply = Store.ok("");
+            reply.add("data", data);
+            return reply;
+        });
+
+        // Only an order still marked cancellable ("1") is cancelled.
+        server.route("POST", "orders/cancel", r -> {
+            for (JsonObject order : customerOrders(store, r)) {
+                if (!Store.str(order, "orderCode").equals(r.get("order_code"))) continue;
+                if (!Store.str(order, "cancelOrReturn").equals("1")) throw new BackendServer.Failure("Bu sipariş iptal edilemez.", null);
+                order.addProperty("orderStatus", "İptal Edildi");
+                order.addProperty("cancelOrReturn", "0");
+                return Store.ok("Siparişiniz iptal edildi.");
+            }
+            throw new BackendServer.Failure("Sipariş bulunamadı.", null);
+        });
+
+        server.route("GET", "notifications/unread-count", r -> {
+            Store.Session s = store.sessions.get(r.get("token"));
+            int count = 0;
+            for (JsonObject n : Store.list(store.seed.getAsJsonArray("notifications"))) {
+                String owner = Store.str(n, "customer_id");
+                if (!n.get("read").getAsBoolean() && (owner.isEmpty() || s != null && owner.equals(s.customerId))) count++;
+            }
+            JsonObject reply = Store.ok("");
+            reply.addProperty("count", count);
+            return reply;
+        });
+    }
+
+    private static JsonObject tokenReply(String token, String message, JsonObject customer) {
+        JsonObject item = new JsonObject();
+        item.addProperty("token", token);
+        if (customer != null) {
+            item.addProperty("user_id", Store.str(customer, "id"));
+            item.addProperty("name", Store.str(customer, "name"));
+            item.addProperty("email", Store.str(customer, "email"));
+        }
+        JsonArray data = new JsonArray();
+        data.add(item);
+        JsonObject reply = Store.ok(message);
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static java.util.List<JsonObject> customerOrders(Store store, BackendServer.Req r) {
+        String id = Store.str(store.customer(r), "id");
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonObject o : Store.list(store.seed.getAsJsonArray("orders"))) if (Store.str(o, "customer_id").equals(id)) orders.add(o);
+        return orders;
+    }
+}
