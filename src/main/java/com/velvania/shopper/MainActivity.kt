@@ -1,8 +1,6 @@
 package com.velvania.shopper
 
-import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -13,8 +11,9 @@ import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
+import com.velvania.shopper.ui.base.BaseActivity
 import com.velvania.shopper.ui.base.BaseFragment
-import com.velvania.shopper.util.LocaleHelper
+import com.velvania.shopper.ui.base.MainViewModel
 import com.velvania.shopper.util.addFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
  * The app's main screen: the tab screens in a bottom navigation, and the screens published on
  * RxBus shown over them (back returns to the tabs).
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
 
     private class Tab(val id: Int, val title: Int, val icon: Int, val create: () -> Fragment)
 
@@ -34,10 +33,6 @@ class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
     private lateinit var viewModel: MainViewModel
     private val disposables = CompositeDisposable()
-
-    override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, AppSettings.UserSession.language))
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,6 +18,9 @@ class OrderCancelledEvent(val orderId: String?)
 class OrderUpdatedEvent(val orderItem: OrderItem)
 
 object Events {
+    /** A screen to open over the main screen. */
+    class OpenFragment(val fragment: Fragment)
+
     class FavoriteStateChanged(val productId: String?, val isFavorite: Boolean)
 
     class SelectedVariantChanged(

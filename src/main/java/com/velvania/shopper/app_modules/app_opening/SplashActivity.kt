@@ -25,7 +25,7 @@ import com.velvania.shopper.custom_views.AppTypefaces
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.db.entity.NotificationEntity
 import com.velvania.shopper.model.data.CountryModel
-import com.velvania.shopper.network.RemoteApi
+import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.push.DeviceRegistration
 import com.velvania.shopper.util.FlavorCommunicationBridgeWithProject
 import com.velvania.shopper.util.LocaleHelper
@@ -128,7 +128,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
         var different = true
 
         SettingsStore.languageList.forEach { languageItem ->
-            if (languageItem.id.toLowerCase(Locale.getDefault()) == AppSettings.UserSession.language.toLowerCase(Locale.getDefault())) {
+            if (languageItem.id.lowercase(Locale.getDefault()) == AppSettings.UserSession.language.lowercase(Locale.getDefault())) {
                 different = false
                 return@forEach
             }
@@ -165,7 +165,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
                                 Analytics.LanguageEvent(
                                     AppSettings.UserSession.language,
                                     "uygulama_acilisi",
-                                    "İlk Seçim -> " + AppSettings.UserSession.language.toUpperCase(Locale.getDefault())
+                                    "İlk Seçim -> " + AppSettings.UserSession.language.uppercase(Locale.getDefault())
                                 )
                             )
                             navigator.openNextStepAfterLanguage()
@@ -182,7 +182,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
                     Analytics.LanguageEvent(
                         AppSettings.UserSession.language,
                         "uygulama_acilisi",
-                        "İlk Seçim -> ${AppSettings.UserSession.language.toUpperCase(Locale.getDefault())}"
+                        "İlk Seçim -> ${AppSettings.UserSession.language.uppercase(Locale.getDefault())}"
                     )
                 )
                 navigator.openNextStepAfterLanguage()
@@ -236,7 +236,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
             navigator.openNextStepAfterCountry()
         } else {
 
-            disposables.add(RemoteApi.service().getCountries(AppSettings.UserSession.language).subscribeOn(Schedulers.io()).observeOn(
+            disposables.add(ApiClient.getService().getCountries(AppSettings.UserSession.language).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe({
                 this.countries = it?.countries
                 countriesLiveData.value = it?.countries ?: arrayListOf()
@@ -476,7 +476,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
     open fun openLoginOrMain() {
         // Login is forced only when the settings require it and no user is logged in. The class
         // name is passed so login can continue to main afterwards.
-        if (SettingsStore.isForceLogin && !AppSettings.UserSession.isLoggedIn()) {
+        if (SettingsStore.forceLogin && !AppSettings.UserSession.isLoggedIn()) {
             val i = intentFor<LoginActivity>("class_name" to MainActivity::class.java.name)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -511,7 +511,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
                             Analytics.CurrencyEvent(
                                 AppSettings.UserSession.currencyId,
                                 "uygulama_acilisi",
-                                "İlk Seçim -> ${AppSettings.UserSession.currencyId.toUpperCase(Locale.getDefault())}"
+                                "İlk Seçim -> ${AppSettings.UserSession.currencyId.uppercase(Locale.getDefault())}"
                             )
                         )
                         openApplication()
@@ -527,7 +527,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
                 Analytics.CurrencyEvent(
                     AppSettings.UserSession.currencyId,
                     "uygulama_acilisi",
-                    "İlk Seçim -> ${AppSettings.UserSession.currencyId.toUpperCase(Locale.getDefault())}"
+                    "İlk Seçim -> ${AppSettings.UserSession.currencyId.uppercase(Locale.getDefault())}"
                 )
             )
             openApplication()

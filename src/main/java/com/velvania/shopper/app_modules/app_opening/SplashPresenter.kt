@@ -2,42 +2,90 @@ package com.velvania.shopper.app_modules.app_opening
 
 import android.content.Context
 import android.net.ConnectivityManager
+import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.SettingsStore
-import com.velvania.shopper.network.ApiClient
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import com.velvania.shopper.model.response.InitResponse
+import com.velvania.shopper.model.response.ResponseItem
+import com.velvania.shopper.network.service.ApiClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Gets the app's token and init settings from the backend and stores them; then the splash
- * goes on (onTokenReceived), or opens the web app (onNavigationReady), or reports the failure.
+ * Gets the app's token and then the store's start settings from the backend and keeps them;
+ * then the splash goes on (onTokenReceived) or opens the web app (onNavigationReady). A failure
+ * is told as a missing connection when the device is offline, otherwise as a token failure.
  */
 class SplashPresenter(private val activity: SplashActivity) {
 
     fun start() {
-        ApiClient.getApiService().getInit(ApiConfig.HeaderMapFactory.createHeaderMap())
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response ->
-                val init = response.data
-                if (response.success != true || init == null) {
-                    activity.onTokenFailed(response.message ?: "")
-                    return@subscribe
+        ApiClient.getService().getToken(ApiConfig.HeaderMapFactory.createHeaderMap()).enqueue(object : Callback<ResponseItem> {
+            override fun onResponse(call: Call<ResponseItem>, response: Response<ResponseItem>) {
+                val token = response.body()?.data?.firstOrNull()?.token
+                if (token == null) {
+                    activity.onTokenFailed(response.body()?.message ?: response.message())
+                } else {
+                    AppSettings.UserSession.token = token
+                    loadSettings()
                 }
-                AppSettings.UserSession.token = init.token
-                SettingsStore.languageList = init.settings.languages
-                SettingsStore.currencyList = init.settings.currencies
-                SettingsStore.showCountry = init.settings.showCountry
-                SettingsStore.forceLogin = init.settings.forceLogin
-                SettingsStore.webApp = init.settings.webApp
-                if (SettingsStore.webApp) activity.onNavigationReady(true) else activity.onTokenReceived()
-            }, {
-                if (isConnected()) activity.onTokenFailed(it.localizedMessage ?: "") else activity.showConnectionWarning()
-            })
+            }
+
+            override fun onFailure(call: Call<ResponseItem>, t: Throwable) = failed(t)
+        })
     }
 
-    private fun isConnected(): Boolean {
+    private fun loadSettings() {
+        ApiClient.getService().getInit(ApiConfig.HeaderMapFactory.createHeaderMap()).enqueue(object : Callback<InitResponse> {
+            override fun onResponse(call: Call<InitResponse>, response: Response<InitResponse>) {
+                val data = response.body()?.data
+                if (data == null) {
+                    activity.onTokenFailed(response.body()?.message ?: response.message())
+                    return
+                }
+                keep(data)
+                if (SettingsStore.webApp) activity.onNavigationReady(true) else activity.onTokenReceived()
+            }
+
+            override fun onFailure(call: Call<InitResponse>, t: Throwable) = failed(t)
+        })
+    }
+
+    private fun keep(data: InitResponse.DataBean) {
+        SettingsStore.languageList = data.language_list ?: listOf()
+        SettingsStore.currencyList = data.currency_list ?: listOf()
+        SettingsStore.showLanguage = data.show_language
+        SettingsStore.showCurrency = data.show_currency
+        SettingsStore.showCountry = data.show_country
+        SettingsStore.forceLogin = data.force_login
+        SettingsStore.webApp = data.web_app
+        SettingsStore.siteVersion = data.site_version
+        SettingsStore.stockOutProductHide = data.stock_out_product_hide
+        SettingsStore.hideMicrophoneIconFromSearchbar = data.hide_microphone_icon_from_searchbar
+        SettingsStore.hideBarcodeIconFromSearchbar = data.hide_barcode_icon_from_searchbar
+        SettingsStore.autoSelectFirstVariant = data.auto_select_first_variant
+        SettingsStore.variantAsPhoto = data.variant_as_photo
+        SettingsStore.showBasketStockUnit = data.show_basket_stock_unit
+        SettingsStore.minImageRatio = data.min_image_ratio
+        SettingsStore.myAccountHeartType = data.my_account_heart_type ?: "heart"
+        SettingsStore.refundFormUrl = data.refund_form_url ?: ""
+        SettingsStore.productRunningOutCount = data.product_running_out_count
+        SettingsStore.showBranchOffices = data.show_branch_offices
+        SettingsStore.activeCouponList = data.is_active_coupon_list
+        SettingsStore.appVariables = data.app_variables
+        SettingsStore.stockAlarmTag = data.stock_alarm_tag
+        SettingsStore.priceAlarmTag = data.price_alarm_tag
+        SettingsStore.favoriteTag = data.favorite_tag
+        SettingsStore.relatedProductsTag = data.related_products_tag
+        SettingsStore.minOrderCounts = data.product_min_order_count_settings
+    }
+
+    private fun failed(t: Throwable) {
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return connectivity.activeNetworkInfo?.isConnected == true
+        if (connectivity.activeNetworkInfo?.isConnected == true) {
+            activity.onTokenFailed(t.localizedMessage ?: "")
+        } else {
+            activity.showConnectionWarning()
+        }
     }
 }

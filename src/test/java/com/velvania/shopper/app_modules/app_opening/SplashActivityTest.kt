@@ -1,0 +1,201 @@
+package com.velvania.shopper.app_modules.app_opening
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.velvania.aniyuzuk.R
+import com.velvania.shopper.ApiConfig
+import com.velvania.shopper.AppSettings
+import com.velvania.shopper.MainActivity
+import com.velvania.shopper.SettingsStore
+import com.velvania.shopper.StartSupport.nextStarted
+import com.velvania.shopper.StartSupport.openDialog
+import com.velvania.shopper.StartSupport.pick
+import com.velvania.shopper.StartSupport.startBackend
+import com.velvania.shopper.StartSupport.texts
+import com.velvania.shopper.StartSupport.waitForDialog
+import com.velvania.shopper.StartSupport.waitForStarted
+import com.velvania.shopper.StartSupport.waitUntil
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
+import com.velvania.shopper.custom_views.ConfirmDialog
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.db.entity.NotificationEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var seed: JsonObject
+
+    @Before
+    fun setUp() {
+        seed = startBackend()
+    }
+
+    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) =
+        Robolectric.buildActivity(SplashActivity::class.java, intent.setClass(app, SplashActivity::class.java)).setup().get()
+
+    /** A store with one language and one currency that doesn't ask for a country: nothing to choose. */
+    private fun noChoices() {
+        seed.add("languages", JsonArray().apply { add(seed.getAsJsonArray("languages")[1]) })
+        seed.add("currencies", JsonArray().apply { add(seed.getAsJsonArray("currencies")[0]) })
+        seed.getAsJsonObject("settings").addProperty("show_country", false)
+    }
+
+    private fun countryList(): RecyclerView {
+        val dialog = waitForDialog(R.string.select_delivery_country)
+        val list = dialog.findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as RecyclerView
+        waitUntil { list.childCount > 0 }
+        return list
+    }
+
+    @Test
+    fun firstLaunchChoosesLanguageCountryAndCurrencyThenOpensMain() {
+        launch()
+        val languages = waitForDialog(R.string.select_language)
+        assertNotEquals("", AppSettings.UserSession.token)
+        assertEquals(3, languages.listView.count)
+        pick(languages, SettingsStore.languageList.indexOfFirst { it.id == "tr" })
+        assertEquals("tr", AppSettings.UserSession.language)
+
+        val countries = countryList()
+        assertEquals(listOf("Türkiye", "Almanya", "Amerika Birleşik Devletleri"), texts(countries).take(3))
+        countries.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("DE", AppSettings.UserSession.country_code)
+        assertEquals("Almanya", AppSettings.UserSession.country_name)
+
+        pick(waitForDialog(R.string.select_currency), 1)
+        assertEquals("USD", AppSettings.UserSession.currencyId)
+        assertEquals(MainActivity::class.java.name, waitForStarted().component!!.className)
+    }
+
+    @Test
+    fun aSingleLanguageAndCurrencyArePickedAndAChosenLanguageAndCountryAreKept() {
+        noChoices()
+        launch()
+        waitForStarted()
+        assertEquals("en", AppSettings.UserSession.language)
+        assertEquals("TL", AppSettings.UserSession.currencyId)
+
+        // Later launches with several languages reuse the stored language and country.
+        startBackend()
+        AppSettings.UserSession.country_code = "TR"
+        launch()
+        waitForDialog(R.string.select_currency)
+        assertEquals("en", AppSettings.UserSession.language)
+    }
+
+    @Test
+    fun anEmptyOrFailedCountryListMovesOnToTheCurrency() {
+        seed.add("countries", JsonArray())
+        launch()
+        pick(waitForDialog(R.string.select_language), 0)
+        waitForDialog(R.string.select_currency)
+
+        seed.remove("countries")
+        launch()
+        pick(waitForDialog(R.string.select_language), 0)
+        waitForDialog(R.string.select_currency)
+        assertEquals("", AppSettings.UserSession.country_code)
+    }
+
+    @Test
+    fun forceLoginOpensLoginWhichGoesOnToMain() {
+        noChoices()
+        seed.getAsJsonObject("settings").addProperty("force_login", true)
+        launch()
+        val login = waitForStarted()
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertEquals(MainActivity::class.java.name, login.getStringExtra("class_name"))
+    }
+
+    @Test
+    fun aNotificationOpensMainWithItsLinkAndIsMarkedRead() {
+        noChoices()
+        val dao = AppDataBase.getInstance(app).notificationDao()
+        Thread { dao.insert(NotificationEntity().apply { id = 7; title = "İndirim" }) }.apply { start(); join() }
+        launch(Intent().putExtra("url", "https://shop/p/1").putExtra("notification_title", "İndirim").putExtra("notification_id", 7L))
+        val main = waitForStarted()
+        assertEquals("https://shop/p/1", main.getStringExtra("deep_link"))
+        assertEquals("İndirim", main.getStringExtra("notification_title"))
+        var read = false
+        dao.getById(7).observeForever { read = it.isRead }
+        waitUntil { read }
+    }
+
+    private fun tryAgainDialog(): AlertDialog {
+        waitUntil { openDialog() is AlertDialog }
+        return openDialog() as AlertDialog
+    }
+
+    @Test
+    fun aTokenFailureAsksToTryAgain() {
+        ApiConfig.baseUrl = "http://127.0.0.1:1/"
+        val activity = launch()
+        tryAgainDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(activity.isFinishing)
+
+        val again = launch()
+        val dialog = tryAgainDialog()
+        startBackend()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForDialog(R.string.select_language)
+        assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun webAppModeShowsTheSite() {
+        seed.getAsJsonObject("settings").addProperty("web_app", true)
+        val activity = launch()
+        val web = waitForStarted()
+        assertEquals(WebAppActivity::class.java.name, web.component!!.className)
+        assertTrue(activity.isFinishing)
+        val webApp = Robolectric.buildActivity(WebAppActivity::class.java, web).setup().get()
+        val webView = webApp.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as WebView
+        assertEquals(ApiConfig.siteUrl, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun offlineShowsTheConnectionWarningWhoseButtonCloses() {
+        ApiConfig.baseUrl = "http://127.0.0.1:1/"
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val activity = launch()
+        waitUntil { openDialog() is ConfirmDialog }
+        val dialog = openDialog()!!
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.check_connection)))
+        val ok = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(ok, app.getString(R.string.ok), View.FIND_VIEWS_WITH_TEXT)
+        ok.first().performClick()
+        assertTrue(activity.isFinishing)
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun aNeededDeviceRegistrationReachesTheBackend() {
+        noChoices()
+        AppSettings.UserSession.isDeviceRegistrationNeeded = true
+        AppSettings.UserSession.firebaseToken = "push-1"
+        launch()
+        waitUntil { !AppSettings.UserSession.isDeviceRegistrationNeeded }
+    }
+}
