@@ -17,7 +17,7 @@ class OrderProductsAdapter(items: List<OrderDetailItem>, private val currency: S
     override fun convert(helper: BaseViewHolder, item: OrderDetailItem) {
         helper.getView<TextView>(R.id.title).text = item.title
         helper.getView<TextView>(R.id.quantity).text = productDecimalFormat(item.quantity ?: 0.0)
-        // Prices are kept in the store's currency; the order's rate gives them in the order's one.
-        setPriceText(helper.getView(R.id.price), (item.price ?: 0.0) / exchangeRate, currency, false)
+        // Prices are kept in the store's currency; times the order's rate they are in the order's one.
+        setPriceText(helper.getView(R.id.price), (item.price ?: 0.0) * exchangeRate, currency, false)
     }
 }
