@@ -2,6 +2,10 @@ package com.velvania.shopper.ui.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.velvania.shopper.ApiConfig
+import com.velvania.shopper.model.Result
+import com.velvania.shopper.network.service.ApiClient
+import com.velvania.shopper.util.fetchServiceWithErrorHandling
 
 /**
  * The main screen's model, shared by the fragments it hosts (BaseFragment.mainViewModel): the
@@ -14,7 +18,13 @@ class MainViewModel : ViewModel() {
     private val currencyChanged = MutableLiveData<String>()
     private val countryChanged = MutableLiveData<String?>()
 
-    fun unreadNotifications(): MutableLiveData<List<Any>> = unreadNotifications
+    /** Asked from the backend each time a screen wants them (none when it can't be asked); only their number is kept. */
+    fun unreadNotifications(): MutableLiveData<List<Any>> {
+        fetchServiceWithErrorHandling(ApiClient.getService().getUnreadNotificationCount(ApiConfig.HeaderMapFactory.createHeaderMap())) {
+            unreadNotifications.value = List((it as? Result.Success)?.data?.count ?: 0) { index -> index }
+        }
+        return unreadNotifications
+    }
 
     fun languageChanged(): MutableLiveData<String> = languageChanged
 
