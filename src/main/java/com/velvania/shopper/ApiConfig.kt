@@ -42,6 +42,14 @@ object ApiConfig {
         private const val MAXIMUM_SITE_VERSION = 3
         private var appNeedsRestart = false
 
+        /** What every request carries: the session token, the language and the currency. */
+        @JvmStatic
+        fun createHeaderMap(): HashMap<String, Any> = hashMapOf(
+            "token" to AppSettings.UserSession.token,
+            "lang" to AppSettings.UserSession.language,
+            "currency" to AppSettings.UserSession.currencyId
+        )
+
         @JvmStatic
         fun getStoreName(): String = VelvaniaApplication.getContext().getString(R.string.app_name)
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.velvania.backend.BackendServer;
 import com.velvania.shopper.ApiConfig;
+import com.velvania.shopper.AppSettings;
 import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.response.GetCartResponseItem;
 import com.velvania.shopper.network.service.ApiClient;
@@ -50,8 +51,8 @@ public class ApiClientTest {
         HashMap<String, Object> login = new HashMap<>();
         login.put("email", "deniz@velvania.test");
         login.put("password", "Velvania123");
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("token", service.login(login).execute().body().getData().get(0).getToken());
+        AppSettings.UserSession.INSTANCE.setToken(service.login(login).execute().body().getData().get(0).getToken());
+        HashMap<String, Object> params = ApiConfig.HeaderMapFactory.createHeaderMap();
         params.put("product_id", "2");
         params.put("count", 3);
 
