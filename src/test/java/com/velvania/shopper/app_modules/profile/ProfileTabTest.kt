@@ -1,0 +1,206 @@
+package com.velvania.shopper.app_modules.profile
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.velvania.aniyuzuk.R
+import com.velvania.shopper.AppSettings
+import com.velvania.shopper.MainActivity
+import com.velvania.shopper.SettingsStore
+import com.velvania.shopper.VelvaniaApplication
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
+import com.velvania.shopper.app_modules.profile.AccountTestSupport.findText
+import com.velvania.shopper.app_modules.profile.AccountTestSupport.idleUntil
+import com.velvania.shopper.app_modules.profile.AccountTestSupport.rowTexts
+import com.velvania.shopper.app_modules.profile.AccountTestSupport.signIn
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.events.CartCountChangedEvent
+import com.velvania.shopper.events.RxBus
+import com.velvania.shopper.ui.base.MainViewModel
+import com.velvania.shopper.util.TinyDB
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
+
+/** The my-account tab in MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() = AccountTestSupport.startBackend()
+
+    private fun openTab(): View {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView()
+        idleUntil { menu(tab).isNotEmpty() }
+        return tab
+    }
+
+    private fun menu(tab: View) = rowTexts(tab.findViewById<RecyclerView>(R.id.recycler_view), R.id.title)
+
+    private fun clickRow(tab: View, title: String) {
+        val list = tab.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text.trim() == title }.performClick()
+        idleUntil { true }
+    }
+
+    /** The title of the screen the last tap opened: a started activity, or the fragment shown on top. */
+    private fun openedTitle(): String {
+        val view = shadowOf(activity).nextStartedActivity?.let {
+            Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).setup().get().window.decorView
+        } ?: activity.supportFragmentManager.fragments.last().requireView()
+        return view.findViewById<TextView>(R.id.title).text.toString()
+    }
+
+    private fun visible(tab: View, id: Int) = tab.findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun signedOutWelcomesThenLoginShowsNameAndMenu() {
+        val tab = openTab()
+        assertTrue(visible(tab, R.id.welcome_container))
+        assertFalse(visible(tab, R.id.account_container))
+        assertEquals(listOf("Mağazalarımız", "Bildirimler (1)", "Bize Ulaşın", "Uygulama Hakkında"), menu(tab))
+
+        tab.findViewById<View>(R.id.login_button).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        login.findViewById<TextView>(R.id.email_edit_text).text = "deniz@velvania.test"
+        login.findViewById<TextView>(R.id.password_edit_text).text = "Velvania123"
+        login.findViewById<View>(R.id.login_button).performClick()
+
+        idleUntil { visible(tab, R.id.account_container) }
+        assertFalse(visible(tab, R.id.welcome_container))
+        assertEquals("Deniz Yılmaz", tab.findViewById<TextView>(R.id.user_name_text_view).text)
+        assertEquals(listOf("Siparişlerim", "Son Gezilen Ürünler", "Mağazalarımız", "Bildirimler (1)", "Fiyat Alarmlarım",
+            "Stok Alarmlarım", "Hediye Çeklerim", "Bize Ulaşın", "Uygulama Hakkında", "Çıkış Yap"), menu(tab))
+    }
+
+    @Test
+    fun menuRowsAndHeaderOpenTheirScreens() {
+        signIn()
+        val tab = openTab()
+        assertEquals("Bildirimler (2)", menu(tab)[4])
+        assertTrue(tab.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(4).findViewById<View>(R.id.mini_orange).isShown)
+
+        val screens = linkedMapOf(
+            "Siparişlerim" to "Siparişlerim", "Son Gezilen Ürünler" to "Son Gezilen Ürünler",
+            "Mağazalarımız" to "Mağazalarımız", "Bildirimler (2)" to "Bildirimler", "Fiyat Alarmlarım" to "Fiyat Alarmlarım",
+            "Stok Alarmlarım" to "Stok Alarmlarım", "Hediye Çeklerim" to "Hediye Çeklerim", "Bize Ulaşın" to "Ulaşım Bilgileri",
+            "Uygulama Hakkında" to "Uygulama Hakkında")
+        screens.forEach { (row, title) ->
+            clickRow(tab, row)
+            assertEquals(row, title, openedTitle())
+        }
+
+        tab.findViewById<View>(R.id.account_container).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.last() is ProfileFragment }
+    }
+
+    @Test
+    fun accountSettingsOpenPersonalInformationAndPasswordAndGoBack() {
+        signIn()
+        openTab().findViewById<View>(R.id.account_container).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.last() is ProfileFragment }
+        val settings = activity.supportFragmentManager.fragments.last().requireView()
+        assertEquals(listOf("Kişisel Bilgilerim", "Şifre Değiştir"), menu(settings))
+
+        clickRow(settings, "Kişisel Bilgilerim")
+        assertEquals("Kişisel Bilgilerim", openedTitle())
+        clickRow(settings, "Şifre Değiştir")
+        assertEquals("Şifre Değiştir", openedTitle())
+
+        activity.supportFragmentManager.popBackStackImmediate()
+        activity.supportFragmentManager.popBackStackImmediate()
+        settings.findViewById<View>(R.id.material_button).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is ProfileFragment } }
+    }
+
+    @Test
+    fun countryPickerAppliesTheCountryDefaults() {
+        TinyDB(VelvaniaApplication.d()).putListObject("country_defaults", arrayListOf(AppSettings.CountryDefault("DE", "de", "EUR")))
+        val db = AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+        db.execSQL("INSERT INTO last_viewed_products (productId) VALUES ('1')")
+        val tab = openTab()
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        idleUntil { !visible(tab, R.id.pb_country_icon) }
+
+        tab.findViewById<View>(R.id.ll_country).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val rows = ((dialog.window!!.decorView as ViewGroup).findViewById<View>(android.R.id.custom) as ViewGroup).getChildAt(0) as RecyclerView
+        assertEquals(listOf("Türkiye", "Almanya", "Amerika Birleşik Devletleri"), rowTexts(rows, R.id.title).take(3))
+        rows.getChildAt(1).performClick()
+        idleUntil { !dialog.isShowing }
+
+        assertEquals("DE", AppSettings.instance.countryCode)
+        assertEquals("Almanya", AppSettings.instance.countryName)
+        assertEquals("de", AppSettings.instance.language)
+        assertEquals("EUR", AppSettings.instance.currency)
+        idleUntil { db.query("SELECT * FROM last_viewed_products").count == 0 }
+        assertEquals("DE", main.countryChanged().value)
+    }
+
+    @Test
+    fun languageAndCurrencyPickersStoreTheChoice() {
+        val tab = openTab()
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+
+        tab.findViewById<View>(R.id.language_button).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(SettingsStore.languageList.indexOfFirst { it.id == "en" })
+        idleUntil { main.languageChanged().value == "en" }
+        assertEquals("en", AppSettings.instance.language)
+        assertEquals("en", Locale.getDefault().language)
+
+        tab.findViewById<View>(R.id.currency_button).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idleUntil { main.currencyChanged().value == "USD" }
+        assertEquals("USD", AppSettings.instance.currency)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndClearsTheCustomer() {
+        signIn()
+        val memberToken = AppSettings.UserSession.token
+        val cartCounts = ArrayList<Double>()
+        RxBus.listen(CartCountChangedEvent::class.java).subscribe { cartCounts.add(it.data.count) }
+        val tab = openTab()
+
+        clickRow(tab, "Çıkış Yap")
+        idleUntil { visible(tab, R.id.welcome_container) }
+        assertFalse(AppSettings.instance.isLoggedIn)
+        assertEquals("", AppSettings.instance.userName)
+        assertNotEquals(memberToken, AppSettings.UserSession.token)
+        assertEquals(listOf(0.0), cartCounts)
+        assertFalse("Çıkış Yap" in menu(tab))
+    }
+
+    @Test
+    fun logoutFailingOffersTryAgainAndKeepsTheSession() {
+        signIn()
+        val tab = openTab()
+        com.velvania.shopper.ApiConfig.baseUrl = "http://127.0.0.1:1/"
+
+        clickRow(tab, "Çıkış Yap")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(findText(dialog.window!!.decorView, "Çıkış yapılamadı, lütfen tekrar deneyin.") != null)
+        assertTrue(findText(dialog.window!!.decorView, "Tekrar Dene") != null)
+        assertTrue(AppSettings.instance.isLoggedIn)
+        assertTrue(visible(tab, R.id.account_container))
+    }
+}
