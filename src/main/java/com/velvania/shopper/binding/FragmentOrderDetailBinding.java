@@ -22,6 +22,8 @@ public abstract class FragmentOrderDetailBinding extends PlainBinding {
     public final android.widget.Button cancelOrReturnOrder;
     public final android.widget.ProgressBar progressBar;
 
+    protected com.velvania.shopper.model.OrderItem mOrder;
+
     protected FragmentOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerviewProducts
         , android.widget.TextView lblServicePrice
@@ -51,5 +53,11 @@ public abstract class FragmentOrderDetailBinding extends PlainBinding {
         this.cancelOrReturnOrder = cancelOrReturnOrder;
         this.progressBar = progressBar;
     }
+
+    public com.velvania.shopper.model.OrderItem getOrder() {
+        return mOrder;
+    }
+
+    public abstract void setOrder(com.velvania.shopper.model.OrderItem order);
 
 }

@@ -5,11 +5,16 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.velvania.aniyuzuk.R;
+import com.velvania.shopper.BR;
+import com.velvania.shopper.model.OrderItem;
 
 /**
- * Binds the fragment_order_detail layout to FragmentOrderDetailBinding.
+ * Binds the fragment_order_detail layout to FragmentOrderDetailBinding. The order's cancelOrReturn
+ * becomes the tag of the cancel-or-return button, which tells its click what to do.
  */
 public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
+
+    private boolean mDirty;
 
     public FragmentOrderDetailBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
@@ -26,5 +31,37 @@ public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
             , root.findViewById(R.id.track_cargo)
             , root.findViewById(R.id.cancel_or_return_order)
             , root.findViewById(R.id.progress_bar));
+    }
+
+    @Override
+    public void setOrder(OrderItem order) {
+        this.mOrder = order;
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.order == variableId) {
+            setOrder((OrderItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        mDirty = true;
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return mDirty;
+    }
+
+    @Override
+    protected void executeBindings() {
+        mDirty = false;
+        cancelOrReturnOrder.setTag(mOrder != null ? mOrder.getCancelOrReturn() : null);
     }
 }

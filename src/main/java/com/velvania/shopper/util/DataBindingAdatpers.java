@@ -1,7 +1,8 @@
 package com.velvania.shopper.util;
 
-import android.graphics.Typeface;
 import android.widget.TextView;
+
+import com.velvania.shopper.custom_views.AppTypefaces;
 
 /**
  * Helpers the bindings call while binding their views.
@@ -9,15 +10,15 @@ import android.widget.TextView;
 public class DataBindingAdatpers {
 
     /**
-     * Sets the text view's typeface by weight name: "bold", "medium", anything else is regular.
+     * Sets the app's typeface by weight name: "bold", "medium", anything else is regular.
      */
     public static void setTypeFace(TextView view, String weight) {
         if ("bold".equals(weight)) {
-            view.setTypeface(Typeface.DEFAULT_BOLD);
+            view.setTypeface(AppTypefaces.getBoldTypeface());
         } else if ("medium".equals(weight)) {
-            view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+            view.setTypeface(AppTypefaces.getMedium());
         } else {
-            view.setTypeface(Typeface.DEFAULT);
+            view.setTypeface(AppTypefaces.getTypeface());
         }
     }
 }
