@@ -112,6 +112,16 @@ public final class BackendServer {
             image(ex, path);
             return;
         }
+        Matcher description = Pattern.compile("products/([^/]+)/description").matcher(path);
+        if (description.matches() && store.products.containsKey(description.group(1))) {
+            JsonObject p = store.products.get(description.group(1));
+            byte[] page = ("<html><body><h1>" + Store.str(p, "title") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+            return;
+        }
         Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
         params.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         JsonElement reply = null;

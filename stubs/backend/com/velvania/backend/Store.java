@@ -143,6 +143,20 @@ public final class Store {
         if (!o.has("stock_unit")) o.addProperty("stock_unit", "Adet");
         if (!o.has("stock_unit_id")) o.addProperty("stock_unit_id", "1");
         if (o.has("variants")) variantsJson(o.getAsJsonArray("variants"), rate);
+        // The detail's pages: its description page, its features and the other products of its category.
+        o.addProperty("detail_url", baseUrl + "products/" + id + "/description");
+        JsonArray filters = new JsonArray();
+        for (String[] f : new String[][]{{"Marka", str(o, "brand")}, {"Kategori", str(o, "category_name")}}) {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("title", f[0]);
+            filter.addProperty("value", f[1]);
+            filters.add(filter);
+        }
+        o.add("filters", filters);
+        List<String> related = new ArrayList<>();
+        for (JsonObject other : products.values())
+            if (!str(other, "id").equals(id) && str(other, "category_id").equals(str(p, "category_id"))) related.add(str(other, "id"));
+        o.addProperty("related_products", String.join(",", related));
         return o;
     }
 

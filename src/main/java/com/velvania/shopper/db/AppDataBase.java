@@ -8,9 +8,11 @@ import androidx.room.RoomDatabase;
 
 import com.velvania.shopper.db.dao.NotificationDao;
 import com.velvania.shopper.db.entity.NotificationEntity;
+import com.velvania.shopper.db.local.LocalProduct;
+import com.velvania.shopper.db.local.LocalProductDao;
 
 /** The app's local Room database; one instance per process. */
-@Database(entities = {NotificationEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {NotificationEntity.class, LocalProduct.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     /** Java callers reach getInstance through AppDataBase.Companion, as for a Kotlin companion. */
@@ -19,6 +21,8 @@ public abstract class AppDataBase extends RoomDatabase {
     private static volatile AppDataBase instance;
 
     public abstract NotificationDao notificationDao();
+
+    public abstract LocalProductDao localProductDao();
 
     public static AppDataBase getInstance(Context context) {
         if (instance == null) {

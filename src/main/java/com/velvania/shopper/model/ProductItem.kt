@@ -1,5 +1,6 @@
 package com.velvania.shopper.model
 
+import com.velvania.shopper.model.data.ProductDetailFilterItem
 import java.io.Serializable
 
 /**
@@ -35,7 +36,10 @@ class ProductItem(
     val variant_feature1_selected: String = "",
     val variant_feature2_selected: String = "",
     val personalization: String? = null,
-    val is_personalization_active: Boolean = false
+    val is_personalization_active: Boolean = false,
+    val related_products: String? = null,
+    val detail_url: String? = null,
+    val filters: List<ProductDetailFilterItem>? = null
 ) : Serializable {
     var selectedFirstVariantItem: String? = null
     var selectedSecondVariantItem: String? = null

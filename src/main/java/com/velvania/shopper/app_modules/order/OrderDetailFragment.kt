@@ -281,7 +281,7 @@ class OrderDetailFragment : BaseFragment2() {
         adapter.setOnItemClickListener { adapter1, _, pos ->
             val item: OrderDetailItem = adapter1.getItem(pos) as OrderDetailItem
 
-            ProductDetailActivity.createIntent(requireContext(), item.productId.orEmpty(), UserSession.getSessionId())?.run {
+            ProductDetailActivity.newIntent(requireContext(), item.productId.orEmpty(), UserSession.getSessionId())?.run {
                 startActivity(this)
                 activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)
             }

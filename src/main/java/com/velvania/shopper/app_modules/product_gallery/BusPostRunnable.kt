@@ -1,8 +1,8 @@
 package com.velvania.shopper.app_modules.product_gallery
 
-import com.velvania.shopper.HeaderMapFactory
+import com.velvania.shopper.ApiConfig.HeaderMapFactory
 import com.velvania.shopper.bus.BusEvent
-import com.velvania.shopper.bus.RxBus
+import com.velvania.shopper.events.RxBus
 
 /**
  * Posts a BusEvent carrying a freshly built header map each time it runs; the shared instance can

@@ -4,7 +4,7 @@ package com.velvania.shopper.app_modules.product_gallery;
  * Observable layout state for the gallery; each setter notifies data binding with its own property
  * id, so a setter without a notify would not refresh bound views.
  */
-public final class GalleryLayoutState extends androidx.databinding.a {
+public final class GalleryLayoutState extends androidx.databinding.BaseObservable {
     private float rotation;
     /**
      * Two columns by default and scale 1.0, meaning unscaled until changed.

@@ -73,7 +73,7 @@ class ProductGalleryWawLabsAdapter(searchWordResponseItemModel: ArrayList<Search
         }
 
         // Ürünün Resimleri yükleniyor
-        loadUrl(item_product_cover, item?.image ?: "")
+        item_product_cover.loadUrl(item?.image ?: "")
 
         // Ürünün ismi gösteriliyor
         item_product_name?.text = item?.title

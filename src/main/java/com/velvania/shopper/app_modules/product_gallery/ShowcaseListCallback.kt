@@ -23,8 +23,8 @@ internal class ShowcaseListCallback(private val view: RecyclerView, private val 
         // The check is made after the add, so items already in the list still show the header even
         // when the new list is empty.
         if (!showCaseCollection.isNullOrEmpty()) {
-            // Each non-empty load adds the header again, so it is called once per callback.
-            factory.showcaseAdapter().addHeaderView(view)
+            // The header is added on the first non-empty load only; later loads just refresh it.
+            if (view.parent == null) factory.showcaseAdapter().addHeaderView(view)
 
             factory.recyclerAdapter()?.notifyDataSetChanged()
             factory.showcaseAdapter().notifyDataSetChanged()

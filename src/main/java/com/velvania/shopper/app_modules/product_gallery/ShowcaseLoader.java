@@ -2,8 +2,8 @@ package com.velvania.shopper.app_modules.product_gallery;
 
 import com.velvania.shopper.model.data.ProductDetailShowcaseModel;
 
-import i.t;
-import i.z.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Source of showcase lists, with separate callbacks for first load and later updates.
  */
 public interface ShowcaseLoader {
-    void setOnLoaded(l_2<? super ArrayList<ProductDetailShowcaseModel>, t> callback);
+    void setOnLoaded(Function1<? super ArrayList<ProductDetailShowcaseModel>, Unit> callback);
 
-    void setOnUpdated(l_2<? super ArrayList<ProductDetailShowcaseModel>, t> callback);
+    void setOnUpdated(Function1<? super ArrayList<ProductDetailShowcaseModel>, Unit> callback);
 }

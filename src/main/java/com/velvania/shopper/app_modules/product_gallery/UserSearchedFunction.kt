@@ -8,18 +8,18 @@ import com.velvania.shopper.model.response.SearchWordResponseItem
  */
 internal class UserSearchedFunction(private val factory: ProductGalleryFactory) : (
         String,
-        HashMap<String, Any?>?,
+        HashMap<String, Any>?,
         String?,
         String?,
-        ArrayList<SearchWordResponseItem.SearchProductModel?>?
+        ArrayList<SearchWordResponseItem.SearchProductModel>?
     ) -> Unit {
 
     override fun invoke(
         p1: String,
-        p2: HashMap<String, Any?>?,
+        p2: HashMap<String, Any>?,
         p3: String?,
         p4: String?,
-        p5: ArrayList<SearchWordResponseItem.SearchProductModel?>?
+        p5: ArrayList<SearchWordResponseItem.SearchProductModel>?
     ) = onUserSearched(p1, p2, p3, p4, p5)
 
     /**
@@ -28,9 +28,9 @@ internal class UserSearchedFunction(private val factory: ProductGalleryFactory) 
      */
     fun onUserSearched(
         value: String,
-        filtersMap: HashMap<String, Any?>?,
+        filtersMap: HashMap<String, Any>?,
         offset: String?,
         limit: String?,
-        aresponses: ArrayList<SearchWordResponseItem.SearchProductModel?>?
+        aresponses: ArrayList<SearchWordResponseItem.SearchProductModel>?
     ) = factory.userSearched(value, filtersMap, offset, limit, aresponses)
 }

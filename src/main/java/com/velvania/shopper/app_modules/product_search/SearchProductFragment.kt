@@ -531,7 +531,7 @@ class SearchProductFragment : BaseFragment() {
         // hands the collected results to the factory.
         val productGalleryFactory: ProductGalleryFactory
         if (ApplicationsManager.isApp(ApplicationsManager.AppName.BkmKitap)) {
-            productGalleryFactory = ProductGalleryFactory.instance.create(field,
+            productGalleryFactory = ProductGalleryFactory.newInstance(field,
                 pageType,
                 term,
                 "",
@@ -541,7 +541,7 @@ class SearchProductFragment : BaseFragment() {
                 searchResults)
         }
         else {
-            productGalleryFactory = ProductGalleryFactory.instance.create(field,
+            productGalleryFactory = ProductGalleryFactory.newInstance(field,
                 pageType,
                 term,
                 "",
@@ -556,7 +556,7 @@ class SearchProductFragment : BaseFragment() {
     private fun openProductDetail(product: SearchWordResponseItem.SearchProductModel) {
         AppSettings.Preferences.addSearchHistory(product)
         context?.let {
-            val intent = ProductDetailActivity.createIntent(it, product.id, UserSession.UserSessionManager.getCurrentUserId())
+            val intent = ProductDetailActivity.newIntent(it, product.id, UserSession.UserSessionManager.getCurrentUserId())
             if (intent != null) {
                 it.startActivity(intent)
                 activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)

@@ -1,7 +1,7 @@
 package com.velvania.shopper.app_modules.product_detail.slidable;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.velvania.shopper.model.data.ProductDetailFilterItem;
 
@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Shares the detail filter list between fragments scoped to the same owner.
  */
-public final class FilterListViewModel extends v {
-    private p<List<ProductDetailFilterItem>> filterItems = new p<>();
+public final class FilterListViewModel extends ViewModel {
+    private MutableLiveData<List<ProductDetailFilterItem>> filterItems = new MutableLiveData<>();
 
-    public final p<List<ProductDetailFilterItem>> getFilterItems() {
+    public final MutableLiveData<List<ProductDetailFilterItem>> getFilterItems() {
         return this.filterItems;
     }
 }

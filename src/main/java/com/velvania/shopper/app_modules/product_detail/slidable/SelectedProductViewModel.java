@@ -1,17 +1,17 @@
 package com.velvania.shopper.app_modules.product_detail.slidable;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.velvania.shopper.model.ProductItem;
 
 /**
  * Holds the product currently picked, so fragments sharing this view model see the same selection.
  */
-public final class SelectedProductViewModel extends v {
-    private final p<ProductItem> selectedProduct = new p<>();
+public final class SelectedProductViewModel extends ViewModel {
+    private final MutableLiveData<ProductItem> selectedProduct = new MutableLiveData<>();
 
-    public final p<ProductItem> getSelectedProduct() {
+    public final MutableLiveData<ProductItem> getSelectedProduct() {
         return this.selectedProduct;
     }
 }

@@ -1,6 +1,7 @@
 package com.velvania.shopper.app_modules.product_detail.slidable;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvania.shopper.app_modules.product_comment.list.CommentListFragment;
@@ -9,7 +10,7 @@ import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.data.ProductDetailFilterItem;
 import com.velvania.shopper.model.data.SlidableFragmentDataModel;
 
-import i.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,17 +26,17 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
      * All three arguments are checked non-null; the list is kept by reference, so changing it
      * later changes the page count and contents.
      */
-    public SlidablePagerAdapter(androidx.fragment.app.c fragmentActivity, List<SlidableFragmentDataModel> list, SlidableArgs data) {
+    public SlidablePagerAdapter(FragmentActivity fragmentActivity, List<SlidableFragmentDataModel> list, SlidableArgs data) {
         super(fragmentActivity);
-        Intrinsics.g(fragmentActivity, "fragmentActivity");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.dataModels = list;
         this.args = data;
     }
 
     @Override
-    public Fragment g(int i) {
+    public Fragment createFragment(int i) {
         BasePageFragment fragment;
         
         switch (this.dataModels.get(i).getType()) {
@@ -57,7 +58,7 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
             // An unmatched type throws rather than returning null, since the adapter must always
             // produce a fragment.
             default:
-                throw new i.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return fragment;
     }
@@ -79,11 +80,11 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
         private final List<ProductDetailFilterItem> filterList;
 
         public SlidableArgs(String productId, String detailUrl, String documentInfoUrl, ProductItem productItem, List<ProductDetailFilterItem> filterList) {
-            Intrinsics.g(productId, "productId");
-            Intrinsics.g(detailUrl, "detailUrl");
-            Intrinsics.g(documentInfoUrl, "documentInfoUrl");
-            Intrinsics.g(productItem, "productItem");
-            Intrinsics.g(filterList, "filterList");
+            Intrinsics.checkNotNullParameter(productId, "productId");
+            Intrinsics.checkNotNullParameter(detailUrl, "detailUrl");
+            Intrinsics.checkNotNullParameter(documentInfoUrl, "documentInfoUrl");
+            Intrinsics.checkNotNullParameter(productItem, "productItem");
+            Intrinsics.checkNotNullParameter(filterList, "filterList");
             this.productId = productId;
             this.detailUrl = detailUrl;
             this.documentInfoUrl = documentInfoUrl;
@@ -112,7 +113,7 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
             if (this != obj) {
                 if (obj instanceof SlidableArgs) {
                     SlidableArgs data = (SlidableArgs) obj;
-                    if (!Intrinsics.b(this.productId, data.productId) || !Intrinsics.b(this.detailUrl, data.detailUrl) || !Intrinsics.b(this.documentInfoUrl, data.documentInfoUrl) || !Intrinsics.b(this.productItem, data.productItem) || !Intrinsics.b(this.filterList, data.filterList)) {
+                    if (!Intrinsics.areEqual(this.productId, data.productId) || !Intrinsics.areEqual(this.detailUrl, data.detailUrl) || !Intrinsics.areEqual(this.documentInfoUrl, data.documentInfoUrl) || !Intrinsics.areEqual(this.productItem, data.productItem) || !Intrinsics.areEqual(this.filterList, data.filterList)) {
                         return false;
                     }
                 } else {

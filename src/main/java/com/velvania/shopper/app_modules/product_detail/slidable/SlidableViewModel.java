@@ -1,13 +1,13 @@
 package com.velvania.shopper.app_modules.product_detail.slidable;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.data.ProductDetailFilterItem;
 import com.velvania.shopper.model.data.SlidableFragmentDataModel;
 
-import i.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import java.util.List;
  * Holds the detail page state; the string fields start empty rather than null, while filterList
  * and productItem may stay null until set.
  */
-public final class SlidableViewModel extends v {
-    private p<List<SlidableFragmentDataModel>> fragmentDataModels = new p<>();
+public final class SlidableViewModel extends ViewModel {
+    private MutableLiveData<List<SlidableFragmentDataModel>> fragmentDataModels = new MutableLiveData<>();
     private String detailUrl = "";
     private String documentInfoUrl = "";
     private List<ProductDetailFilterItem> filterList;
@@ -43,7 +43,7 @@ public final class SlidableViewModel extends v {
         return this.productItem;
     }
 
-    public final p<List<SlidableFragmentDataModel>> getFragmentDataModels() {
+    public final MutableLiveData<List<SlidableFragmentDataModel>> getFragmentDataModels() {
         return this.fragmentDataModels;
     }
 
@@ -51,12 +51,12 @@ public final class SlidableViewModel extends v {
      * String setters reject null so getters never return null for these fields.
      */
     public final void setDocumentInfoUrl(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.documentInfoUrl = str;
     }
 
     public final void setProductId(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.productId = str;
     }
 
@@ -68,7 +68,7 @@ public final class SlidableViewModel extends v {
     }
 
     public final void setDetailUrl(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.detailUrl = str;
     }
 

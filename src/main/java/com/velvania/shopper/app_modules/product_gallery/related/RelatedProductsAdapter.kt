@@ -30,7 +30,7 @@ class RelatedProductsAdapter(
       var itemImageRatio = relatedProducts.firstOrNull()?.image_ratio ?: 1f
       // Ratios below the configured minimum are raised to it, keeping images from getting very
       // flat. Throws if no minimum is set.
-      val minRatio = SettingsStore.getMinImageRatio()!!
+      val minRatio = SettingsStore.minImageRatio!!
       if (itemImageRatio < minRatio) {
         itemImageRatio = minRatio
       }

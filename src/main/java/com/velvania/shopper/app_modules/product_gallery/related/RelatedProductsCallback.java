@@ -1,14 +1,14 @@
 package com.velvania.shopper.app_modules.product_gallery.related;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.Result;
 import com.velvania.shopper.model.response.ProductGalleryResponseItem;
 
-import i.t;
-import i.z.d.Intrinsics;
-import i.z.d.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,34 +17,34 @@ import java.util.List;
  * Completes a related products request. Success posts the items, using an empty list when data is
  * null, and clears error and loading. Error stops loading and shows the error view.
  */
-final class RelatedProductsCallback extends l_2 implements i.z.c.l_2 {
-    final p relatedProducts;
-    final p showErrorView;
-    final p loading;
+final class RelatedProductsCallback extends Lambda implements kotlin.jvm.functions.Function1 {
+    final MutableLiveData relatedProducts;
+    final MutableLiveData showErrorView;
+    final MutableLiveData loading;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         onResult((Result)o);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     public final void onResult(Result<ProductGalleryResponseItem> result) {
-        Intrinsics.g(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result instanceof Result.Success) {
             ProductGalleryResponseItem response = (ProductGalleryResponseItem)((Result.Success)result).getData();
-            p relatedProductsTarget = relatedProducts;
+            MutableLiveData relatedProductsTarget = relatedProducts;
             List<ProductItem> items = response.getData();
             // Never posts null, so observers can call size() without a null check.
-            relatedProductsTarget.j(items != null ? items : new ArrayList());
-            showErrorView.j(Boolean.FALSE);
-            loading.j(Boolean.FALSE);
+            relatedProductsTarget.postValue(items != null ? items : new ArrayList());
+            showErrorView.postValue(Boolean.FALSE);
+            loading.postValue(Boolean.FALSE);
         } else if (result instanceof Result.Error) {
-            loading.j(Boolean.FALSE);
-            showErrorView.j(Boolean.TRUE);
+            loading.postValue(Boolean.FALSE);
+            showErrorView.postValue(Boolean.TRUE);
         }
     }
 
-    RelatedProductsCallback(p relatedProducts, p showErrorView, p loading) {
+    RelatedProductsCallback(MutableLiveData relatedProducts, MutableLiveData showErrorView, MutableLiveData loading) {
         super(1);
         this.relatedProducts = relatedProducts;
         this.showErrorView = showErrorView;

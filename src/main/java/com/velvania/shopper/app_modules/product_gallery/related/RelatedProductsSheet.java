@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvania.aniyuzuk.R;
 import com.velvania.shopper.SettingsStore;
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity;
-import com.velvania.shopper.base.sheet.BaseFragment;
+import com.velvania.shopper.ui.base.BaseFragment;
 import com.velvania.shopper.binding.RelatedProductsSheetBinding;
 import com.velvania.shopper.manager.UserSessionManager;
 import com.velvania.shopper.model.InitModel;
@@ -27,12 +27,12 @@ import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.extensions.FragmentExtensionsKt;
 import com.velvania.shopper.util.extensions.ViewExtensionsKt;
 
-import i.g_2;
-import i.h_2;
-import i.t;
-import i.z.d.DefaultConstructorMarker;
-import i.z.d.Intrinsics;
-import i.z.d.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,24 +47,24 @@ public final class RelatedProductsSheet extends BaseFragment {
     private String productCount;
     private RelatedProductsSheetBinding binding;
 
-    private final g_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     /**
      * The view model is created lazily on first access and scoped to this fragment.
      */
     public RelatedProductsSheet() {
-        final class ViewModelInitializer extends l_2<RelatedProductsViewModel>
-                implements i.z.c.a<RelatedProductsViewModel> {
+        final class ViewModelInitializer extends Lambda<RelatedProductsViewModel>
+                implements kotlin.jvm.functions.Function0<RelatedProductsViewModel> {
             @Override
             public final RelatedProductsViewModel invoke() {
-                return x.c(RelatedProductsSheet.this).a(RelatedProductsViewModel.class);
+                return new ViewModelProvider(RelatedProductsSheet.this).get(RelatedProductsViewModel.class);
             }
 
             ViewModelInitializer() {
                 super(0);
             }
         }
-        viewModel$delegate = h_2.a(new ViewModelInitializer());
+        viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public static final class RelatedProductsSheetFactory {
@@ -76,7 +76,7 @@ public final class RelatedProductsSheet extends BaseFragment {
          * otherwise.
          */
         public final RelatedProductsSheet newInstance(String productIds, String productCount) {
-            Intrinsics.g(productIds, "productIds");
+            Intrinsics.checkNotNullParameter(productIds, "productIds");
             RelatedProductsSheet fragment = new RelatedProductsSheet();
             Bundle args = new Bundle();
             args.putString("product_ids", productIds);
@@ -97,11 +97,11 @@ public final class RelatedProductsSheet extends BaseFragment {
      * and list exist.
      */
     private final void bindProductAdapter(List<ProductItem> products) {
-        final class ProductClickListener extends l_2 implements i.z.c.l_2 {
+        final class ProductClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onProductClick(((Number) o).intValue());
-                return t.a;
+                return Unit.INSTANCE;
             }
 
             public final void onProductClick(int position) {
@@ -136,7 +136,7 @@ public final class RelatedProductsSheet extends BaseFragment {
         Context context = getContext();
         if (context != null) {
             ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
-            Intrinsics.c(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             startActivity(companion.newIntent(context, productId, UserSessionManager.INSTANCE.getSessionValue()));
             Activity activity = getActivity();
             if (activity != null) {
@@ -163,12 +163,12 @@ public final class RelatedProductsSheet extends BaseFragment {
      */
     private final void observeViewModel() {
         LiveData<List<ProductItem>> relatedProducts = getViewModel().getRelatedProducts();
-        relatedProducts.g(getViewLifecycleOwner(), new q() {
+        relatedProducts.observe(getViewLifecycleOwner(), new Observer() {
             public final void onChanged(List<ProductItem> list) {
                 // Visibility is set before binding, so an empty result hides the list and installs
                 // an empty adapter.
                 setListVisible(list.size());
-                Intrinsics.c(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 bindProductAdapter(list);
             }
 
@@ -177,11 +177,11 @@ public final class RelatedProductsSheet extends BaseFragment {
                 onChanged((List<ProductItem>) o);
             }
         });
-        final class RetryObserver extends l_2 implements i.z.c.l_2 {
+        final class RetryObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onTriggered((Boolean) o);
-                return t.a;
+                return Unit.INSTANCE;
             }
 
             public final void onTriggered(boolean value) {
@@ -192,12 +192,12 @@ public final class RelatedProductsSheet extends BaseFragment {
                 super(1);
             }
         }
-        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getRetryEvent(), new RetryObserver());
-        final class CloseObserver extends l_2 implements i.z.c.l_2 {
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getRetryClicked(), new RetryObserver());
+        final class CloseObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onTriggered((Boolean) o);
-                return t.a;
+                return Unit.INSTANCE;
             }
 
             public final void onTriggered(boolean value) {
@@ -208,7 +208,7 @@ public final class RelatedProductsSheet extends BaseFragment {
                 super(1);
             }
         }
-        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getCloseEvent(), new CloseObserver());
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getCloseClicked(), new CloseObserver());
     }
 
     /**
@@ -260,7 +260,7 @@ public final class RelatedProductsSheet extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         this.binding = RelatedProductsSheetBinding.inflate(getLayoutInflater());
         InitModel.Settings.Tags.RelatedProducts relatedProductsTag = SettingsStore.INSTANCE.getRelatedProductsTag();
@@ -273,7 +273,7 @@ public final class RelatedProductsSheet extends BaseFragment {
         } else {
             text = null;
         }
-        if (text == null || i.g0.g_2.k(text)) {
+        if (text == null || kotlin.text.StringsKt.isBlank(text)) {
             text = getString(R.string.look_other_products);
         }
         String count = this.productCount;
@@ -281,11 +281,11 @@ public final class RelatedProductsSheet extends BaseFragment {
             text = text + " (" + count + ")";
         }
         ViewDataBinding viewDataBinding = this.binding;
-        View view = viewDataBinding != null ? viewDataBinding.t() : null;
+        View view = viewDataBinding != null ? viewDataBinding.getRoot() : null;
         RelatedProductsViewModel relatedProductsViewModel = getViewModel();
-        Intrinsics.c(relatedProductsViewModel, "relatedProductsViewModel");
-        // 24 is a default-argument mask for the two trailing nulls.
-        return BaseFragment.createView$default(this, view, relatedProductsViewModel, text != null ? text : "", null, null, 24, null);
+        Intrinsics.checkNotNullExpressionValue(relatedProductsViewModel, "relatedProductsViewModel");
+        // The two trailing nulls leave out the title row's action text.
+        return createContentView(view, relatedProductsViewModel, text != null ? text : "", null, null);
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class RelatedProductsSheet extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setupRecyclerView();
         observeViewModel();

@@ -1,12 +1,12 @@
 package com.velvania.shopper.app_modules.product_gallery.related;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-import com.velvania.shopper.base.sheet.BaseViewModel;
+import com.velvania.shopper.ui.base.BaseViewModel;
 import com.velvania.shopper.model.ProductItem;
 
-import i.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class RelatedProductsViewModel extends BaseViewModel {
     private final RelatedProductsRepository repository = new RelatedProductsRepository();
-    private final p<List<ProductItem>> relatedProductsData = new p<>();
+    private final MutableLiveData<List<ProductItem>> relatedProductsData = new MutableLiveData<>();
 
     public final LiveData<List<ProductItem>> getRelatedProducts() {
         return this.relatedProductsData;
@@ -26,7 +26,7 @@ public final class RelatedProductsViewModel extends BaseViewModel {
      * Each call starts a new request; results arrive asynchronously through the LiveData.
      */
     public final void loadRelatedProducts(String productIds) {
-        Intrinsics.g(productIds, "productIds");
+        Intrinsics.checkNotNullParameter(productIds, "productIds");
         this.repository.fetchRelatedProducts(productIds, this.relatedProductsData, getLoading(), getShowErrorView());
     }
 }

@@ -1,0 +1,19 @@
+package com.velvania.shopper.db.local;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface LocalProductDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(LocalProduct product);
+
+    @Query("SELECT * FROM local_products")
+    LiveData<List<LocalProduct>> getAllItems();
+}
