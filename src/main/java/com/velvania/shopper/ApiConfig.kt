@@ -50,6 +50,10 @@ object ApiConfig {
             "currency" to AppSettings.UserSession.currencyId
         )
 
+        /** A request's parameters start as the header map. */
+        @JvmStatic
+        fun createParams(): HashMap<String, Any> = createHeaderMap()
+
         @JvmStatic
         fun getStoreName(): String = VelvaniaApplication.getContext().getString(R.string.app_name)
 
