@@ -10,9 +10,11 @@ import com.velvania.shopper.db.dao.LastViewedProductsDao;
 import com.velvania.shopper.db.dao.NotificationDao;
 import com.velvania.shopper.db.entity.LastViewedProductEntity;
 import com.velvania.shopper.db.entity.NotificationEntity;
+import com.velvania.shopper.db.local.LocalProduct;
+import com.velvania.shopper.db.local.LocalProductDao;
 
 /** The app's local Room database; one instance per process. */
-@Database(entities = {NotificationEntity.class, LastViewedProductEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {NotificationEntity.class, LastViewedProductEntity.class, LocalProduct.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     /** Java callers reach getInstance through AppDataBase.Companion, as for a Kotlin companion. */
@@ -23,6 +25,8 @@ public abstract class AppDataBase extends RoomDatabase {
     public abstract NotificationDao notificationDao();
 
     public abstract LastViewedProductsDao lastViewedProductsDao();
+
+    public abstract LocalProductDao localProductDao();
 
     public static AppDataBase getInstance(Context context) {
         if (instance == null) {
