@@ -14,7 +14,7 @@ import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.binding.FragmentOrderDetailBinding
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.analytics.Analytics
-import com.velvania.shopper.managers.UserSession
+import com.velvania.shopper.AppSettings.UserSession
 import com.velvania.shopper.model.OrderDetailItem
 import com.velvania.shopper.model.OrderItem
 import com.velvania.shopper.model.Result
@@ -283,7 +283,7 @@ class OrderDetailFragment : BaseFragment() {
         adapter.setOnItemClickListener { adapter1, _, pos ->
             val item: OrderDetailItem = adapter1.getItem(pos) as OrderDetailItem
 
-            ProductDetailActivity.newIntent(requireContext(), item.productId.orEmpty(), UserSession.getSessionId())?.run {
+            ProductDetailActivity.newIntent(requireContext(), item.productId.orEmpty(), UserSession.token)?.run {
                 startActivity(this)
                 activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)
             }

@@ -10,7 +10,7 @@ import com.velvania.shopper.model.enum_.CustomerInformationScreenType
  */
 class CustomerInformationScreen : Fragment(R.layout.fragment_customer_information_management) {
     companion object {
-        fun newInstance(type: CustomerInformationScreenType, customer: Any?): CustomerInformationScreen {
+        fun newInstance(type: CustomerInformationScreenType, customer: String): CustomerInformationScreen {
             return CustomerInformationScreen().apply {
                 arguments = Bundle().apply { putSerializable("type", type) }
             }
