@@ -7,12 +7,8 @@ import android.view.View;
  */
 public abstract class ItemCountryRegionBinding extends PlainBinding {
 
-    protected com.velvania.shopper.model.data.CountryModel mCountry;
-
     protected ItemCountryRegionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-
-    public abstract void setCountry(com.velvania.shopper.model.data.CountryModel country);
 
 }
