@@ -78,6 +78,9 @@ class AppSettings private constructor() {
         fun isRtl(): Boolean = TextUtils.getLayoutDirectionFromLocale(Locale(language)) == View.LAYOUT_DIRECTION_RTL
 
         fun showPersonalInformation(): Boolean = isLoggedIn()
+
+        /** The logged-in member's id. */
+        fun getCustomer(): String = userId
     }
 
     /** The searches the user made, latest first. */

@@ -23,9 +23,12 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.AppSettings
+import com.velvania.shopper.SettingsStore
 import com.velvania.shopper.VelvaniaApplication
+import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.Translation
+import com.velvania.shopper.model.enum_.ImageSizeType
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -129,6 +132,10 @@ fun ImageView.countryCode(code: String?) {
     Canvas(bitmap).drawText(flag, 0f, 52f, Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 52f })
     setImageBitmap(bitmap)
 }
+
+/** The product's picture in the size the store lists products with. */
+fun ProductItem.getCatalogImageUrl(): String =
+    (if (SettingsStore.imageSizeList == ImageSizeType.big) image?.big else image?.medium) ?: ""
 
 fun ImageView?.loadUrl(url: String) {
     this ?: return

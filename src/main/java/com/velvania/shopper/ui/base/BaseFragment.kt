@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velvania.aniyuzuk.R
+import com.velvania.shopper.AppSettings
 import com.velvania.shopper.events.LoginStatusEvent
 import com.velvania.shopper.events.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -80,6 +81,8 @@ open class BaseFragment : BottomSheetDialogFragment() {
     fun showProgress() = showLoading()
 
     fun hideProgress() = hideLoading()
+
+    fun getSessionManager(): AppSettings.UserSession = AppSettings.UserSession
 
     fun mainViewModel(): MainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
