@@ -1,0 +1,58 @@
+package com.velvania.shopper
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonArray
+import com.velvania.aniyuzuk.R
+import com.velvania.shopper.StartSupport.startBackend
+import com.velvania.shopper.StartSupport.texts
+import com.velvania.shopper.StartSupport.waitForStarted
+import com.velvania.shopper.app_modules.app_opening.SplashActivity
+import com.velvania.shopper.events.NotificationCenterEvent
+import com.velvania.shopper.events.RxBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theLauncherLeadsToMainWhichShowsItsTabs() {
+        val seed = startBackend()
+        seed.add("languages", JsonArray().apply { add(seed.getAsJsonArray("languages")[0]) })
+        seed.add("currencies", JsonArray().apply { add(seed.getAsJsonArray("currencies")[0]) })
+        seed.getAsJsonObject("settings").addProperty("show_country", false)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = texts(main.findViewById(R.id.bottom_navigation))
+        assertEquals(listOf<String>(), tabs)
+    }
+
+    @Test
+    fun aPublishedScreenShowsOverTheTabsAndBackReturns() {
+        startBackend()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Fragment()
+        RxBus.publish(NotificationCenterEvent(screen))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isAdded)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isAdded)
+        assertFalse(main.isFinishing)
+        assertNull(main.supportFragmentManager.findFragmentByTag("Fragment"))
+    }
+}
