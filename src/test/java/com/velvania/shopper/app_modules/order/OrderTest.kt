@@ -22,11 +22,13 @@ import com.velvania.shopper.network.service.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
 class OrderTest {
 
     private lateinit var orders: NewGetOrderActivity
+    private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -44,9 +47,12 @@ class OrderTest {
         AccountTestSupport.signIn()
     }
 
+    @After
+    fun tearDown() = opened.forEach { it.pause().stop().destroy() }
+
     private fun openOrders(): RecyclerView {
-        orders = Robolectric.buildActivity(NewGetOrderActivity::class.java).setup().get()
-        val list = orders.findViewById<RecyclerView>(R.id.recycler_view)
+        orders = Robolectric.buildActivity(NewGetOrderActivity::class.java).also { opened.add(it) }.setup().get()
+        val list = orders.findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { list.adapter!!.itemCount > 0 }
         return list
     }
@@ -54,15 +60,15 @@ class OrderTest {
     private fun openDetail(code: String): View {
         val list = openOrders()
         rowTexts(list, R.id.order_code)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.order_code).text == code }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.order_code)!!.text == code }.performClick()
         idleUntil { orders.supportFragmentManager.fragments.lastOrNull() is OrderDetailFragment }
         return orders.supportFragmentManager.fragments.last().requireView()
     }
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
     private fun confirmCancel(detail: View) {
-        detail.findViewById<View>(R.id.cancel_or_return_order).performClick()
+        detail.findViewById<View>(R.id.cancel_or_return_order)!!.performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(findText(dialog.window!!.decorView, "Siparişi iptal etmek istediğinize emin misiniz?") != null)
         findText(dialog.window!!.decorView, "Evet")!!.performClick()
@@ -81,7 +87,7 @@ class OrderTest {
     @Test
     fun orderDetailShowsProductsDeliveryAndPrices() {
         val detail = openDetail("VLV-7001")
-        val products = detail.findViewById<RecyclerView>(R.id.recyclerview_products)
+        val products = detail.findViewById<RecyclerView>(R.id.recyclerview_products)!!
         assertEquals(listOf("Kırmızı Defter A5"), rowTexts(products, R.id.title))
         assertEquals("3", text(products.getChildAt(0), R.id.quantity))
         assertEquals("45.00 TL", text(products.getChildAt(0), R.id.price))
@@ -105,8 +111,8 @@ class OrderTest {
         confirmCancel(detail)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Siparişiniz iptal edildi." }
         assertEquals(listOf("7001"), cancelled)
-        assertFalse(detail.findViewById<View>(R.id.cancel_or_return_order).isEnabled)
-        idleUntil { "İptal Edildi" in rowTexts(orders.findViewById(R.id.recycler_view), R.id.order_status) }
+        assertFalse(detail.findViewById<View>(R.id.cancel_or_return_order)!!.isEnabled)
+        idleUntil { "İptal Edildi" in rowTexts(orders.findViewById(R.id.recycler_view)!!, R.id.order_status) }
     }
 
     @Test
@@ -118,21 +124,21 @@ class OrderTest {
 
         confirmCancel(detail)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Bu sipariş iptal edilemez." }
-        assertTrue(detail.findViewById<View>(R.id.cancel_or_return_order).isEnabled)
+        assertTrue(detail.findViewById<View>(R.id.cancel_or_return_order)!!.isEnabled)
     }
 
     @Test
     fun returnOpensTheRefundForm() {
         SettingsStore.refundFormUrl = ApiConfig.baseUrl + "refund?order=\${order_id}"
-        openDetail("VLV-7003").findViewById<View>(R.id.cancel_or_return_order).performClick()
+        openDetail("VLV-7003").findViewById<View>(R.id.cancel_or_return_order)!!.performClick()
         idleUntil { orders.supportFragmentManager.fragments.last() is com.velvania.shopper.ui.web.WebViewFragment }
-        val web = orders.supportFragmentManager.fragments.last().requireView().findViewById<WebView>(R.id.web_view)
+        val web = orders.supportFragmentManager.fragments.last().requireView().findViewById<WebView>(R.id.web_view)!!
         assertEquals(ApiConfig.baseUrl + "refund?order=7003", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
     fun trackCargoShowsTheOrdersCargo() {
-        openDetail("VLV-7002").findViewById<View>(R.id.track_cargo).performClick()
+        openDetail("VLV-7002").findViewById<View>(R.id.track_cargo)!!.performClick()
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals("Aras Kargo", dialog.title)
         assertEquals("3300112233\nKargoda\nAnkara\nİstanbul", dialog.message)

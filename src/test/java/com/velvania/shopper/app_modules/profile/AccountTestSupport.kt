@@ -60,7 +60,8 @@ object AccountTestSupport {
     fun rowTexts(list: RecyclerView, id: Int): List<String> {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString().trim() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id)!!.text.toString().trim() }
     }
 
     /** The shown view with this text, found under root. */

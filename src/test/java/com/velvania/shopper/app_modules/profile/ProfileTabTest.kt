@@ -27,11 +27,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -42,34 +44,39 @@ import java.util.Locale
 class ProfileTabTest {
 
     private lateinit var activity: MainActivity
+    private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() = AccountTestSupport.startBackend()
 
+    @After
+    fun tearDown() = opened.forEach { runCatching { it.pause().stop().destroy() } }
+
     private fun openTab(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
         val tab = activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView()
         idleUntil { menu(tab).isNotEmpty() }
         return tab
     }
 
-    private fun menu(tab: View) = rowTexts(tab.findViewById<RecyclerView>(R.id.recycler_view), R.id.title)
+    private fun menu(tab: View) = rowTexts(tab.findViewById<RecyclerView>(R.id.recycler_view)!!, R.id.title)
 
     private fun clickRow(tab: View, title: String) {
-        val list = tab.findViewById<RecyclerView>(R.id.recycler_view)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text.trim() == title }.performClick()
+        val list = tab.findViewById<RecyclerView>(R.id.recycler_view)!!
+        rowTexts(list, R.id.title)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)!!.text.trim() == title }.performClick()
         idleUntil { true }
     }
 
     /** The title of the screen the last tap opened: a started activity, or the fragment shown on top. */
     private fun openedTitle(): String {
         val view = shadowOf(activity).nextStartedActivity?.let {
-            Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).setup().get().window.decorView
+            Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).also { opened.add(it) }.setup().get().window.decorView
         } ?: activity.supportFragmentManager.fragments.last().requireView()
-        return view.findViewById<TextView>(R.id.title).text.toString()
+        return view.findViewById<TextView>(R.id.title)!!.text.toString()
     }
 
-    private fun visible(tab: View, id: Int) = tab.findViewById<View>(id).visibility == View.VISIBLE
+    private fun visible(tab: View, id: Int) = tab.findViewById<View>(id)!!.visibility == View.VISIBLE
 
     @Test
     fun signedOutWelcomesThenLoginShowsNameAndMenu() {
@@ -78,15 +85,15 @@ class ProfileTabTest {
         assertFalse(visible(tab, R.id.account_container))
         assertEquals(listOf("Mağazalarımız", "Bildirimler (1)", "Bize Ulaşın", "Uygulama Hakkında"), menu(tab))
 
-        tab.findViewById<View>(R.id.login_button).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        login.findViewById<TextView>(R.id.email_edit_text).text = "deniz@velvania.test"
-        login.findViewById<TextView>(R.id.password_edit_text).text = "Velvania123"
-        login.findViewById<View>(R.id.login_button).performClick()
+        tab.findViewById<View>(R.id.login_button)!!.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).also { opened.add(it) }.setup().get()
+        login.findViewById<TextView>(R.id.email_edit_text)!!.text = "deniz@velvania.test"
+        login.findViewById<TextView>(R.id.password_edit_text)!!.text = "Velvania123"
+        login.findViewById<View>(R.id.login_button)!!.performClick()
 
         idleUntil { visible(tab, R.id.account_container) }
         assertFalse(visible(tab, R.id.welcome_container))
-        assertEquals("Deniz Yılmaz", tab.findViewById<TextView>(R.id.user_name_text_view).text)
+        assertEquals("Deniz Yılmaz", tab.findViewById<TextView>(R.id.user_name_text_view)!!.text)
         assertEquals(listOf("Siparişlerim", "Son Gezilen Ürünler", "Mağazalarımız", "Bildirimler (1)", "Fiyat Alarmlarım",
             "Stok Alarmlarım", "Hediye Çeklerim", "Bize Ulaşın", "Uygulama Hakkında", "Çıkış Yap"), menu(tab))
     }
@@ -95,8 +102,8 @@ class ProfileTabTest {
     fun menuRowsAndHeaderOpenTheirScreens() {
         signIn()
         val tab = openTab()
-        assertEquals("Bildirimler (2)", menu(tab)[4])
-        assertTrue(tab.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(4).findViewById<View>(R.id.mini_orange).isShown)
+        assertEquals("Bildirimler (2)", menu(tab)[3])
+        assertTrue(tab.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(3).findViewById<View>(R.id.mini_orange)!!.isShown)
 
         val screens = linkedMapOf(
             "Siparişlerim" to "Siparişlerim", "Son Gezilen Ürünler" to "Son Gezilen Ürünler",
@@ -108,14 +115,14 @@ class ProfileTabTest {
             assertEquals(row, title, openedTitle())
         }
 
-        tab.findViewById<View>(R.id.account_container).performClick()
+        tab.findViewById<View>(R.id.account_container)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.last() is ProfileFragment }
     }
 
     @Test
     fun accountSettingsOpenPersonalInformationAndPasswordAndGoBack() {
         signIn()
-        openTab().findViewById<View>(R.id.account_container).performClick()
+        openTab().findViewById<View>(R.id.account_container)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.last() is ProfileFragment }
         val settings = activity.supportFragmentManager.fragments.last().requireView()
         assertEquals(listOf("Kişisel Bilgilerim", "Şifre Değiştir"), menu(settings))
@@ -127,7 +134,7 @@ class ProfileTabTest {
 
         activity.supportFragmentManager.popBackStackImmediate()
         activity.supportFragmentManager.popBackStackImmediate()
-        settings.findViewById<View>(R.id.material_button).performClick()
+        settings.findViewById<View>(R.id.material_button)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.none { it is ProfileFragment } }
     }
 
@@ -140,9 +147,9 @@ class ProfileTabTest {
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         idleUntil { !visible(tab, R.id.pb_country_icon) }
 
-        tab.findViewById<View>(R.id.ll_country).performClick()
+        tab.findViewById<View>(R.id.ll_country)!!.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        val rows = ((dialog.window!!.decorView as ViewGroup).findViewById<View>(android.R.id.custom) as ViewGroup).getChildAt(0) as RecyclerView
+        val rows = ((dialog.window!!.decorView as ViewGroup).findViewById<View>(android.R.id.custom)!! as ViewGroup).getChildAt(0) as RecyclerView
         assertEquals(listOf("Türkiye", "Almanya", "Amerika Birleşik Devletleri"), rowTexts(rows, R.id.title).take(3))
         rows.getChildAt(1).performClick()
         idleUntil { !dialog.isShowing }
@@ -157,16 +164,15 @@ class ProfileTabTest {
 
     @Test
     fun languageAndCurrencyPickersStoreTheChoice() {
-        val tab = openTab()
-        val main = ViewModelProvider(activity)[MainViewModel::class.java]
-
-        tab.findViewById<View>(R.id.language_button).performClick()
+        openTab().findViewById<View>(R.id.language_button)!!.performClick()
+        var main = ViewModelProvider(activity)[MainViewModel::class.java]
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(SettingsStore.languageList.indexOfFirst { it.id == "en" })
         idleUntil { main.languageChanged().value == "en" }
         assertEquals("en", AppSettings.instance.language)
         assertEquals("en", Locale.getDefault().language)
 
-        tab.findViewById<View>(R.id.currency_button).performClick()
+        openTab().findViewById<View>(R.id.currency_button)!!.performClick()
+        main = ViewModelProvider(activity)[MainViewModel::class.java]
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         idleUntil { main.currencyChanged().value == "USD" }
         assertEquals("USD", AppSettings.instance.currency)
