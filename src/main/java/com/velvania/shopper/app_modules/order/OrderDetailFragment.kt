@@ -195,7 +195,7 @@ class OrderDetailFragment : BaseFragment() {
         bindOrderDetails()
 
         // Each cancel result re-enables the button and hides the progress bar first, so the screen
-        // is usable again whether the call succeeded or failed.
+        // is usable again after a failure; a cancelled order's button is disabled again below.
         resultLiveData.observe(this, Observer {
             binding.cancelOrReturnOrder.apply {
                 isEnabled = true
