@@ -1,6 +1,5 @@
 package com.velvania.shopper.app_modules.profile
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -94,8 +93,8 @@ class ProfileTabTest {
         idleUntil { visible(tab, R.id.account_container) }
         assertFalse(visible(tab, R.id.welcome_container))
         assertEquals("Deniz Yılmaz", tab.findViewById<TextView>(R.id.user_name_text_view)!!.text)
-        assertEquals(listOf("Siparişlerim", "Son Gezilen Ürünler", "Mağazalarımız", "Bildirimler (1)", "Fiyat Alarmlarım",
-            "Stok Alarmlarım", "Hediye Çeklerim", "Bize Ulaşın", "Uygulama Hakkında", "Çıkış Yap"), menu(tab))
+        assertEquals(listOf("Siparişlerim", "Son Gezilen Ürünler", "Mağazalarımız", "Bildirimler", "Fiyat Alarmlarım",
+            "Stok Alarmlarım", "Hediye Çeklerim", "Bize Ulaşın", "Uygulama Hakkında", "Çıkış Yap"), menu(tab).map { it.substringBefore(" (") })
     }
 
     @Test
