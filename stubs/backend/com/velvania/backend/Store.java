@@ -29,7 +29,7 @@ public final class Store {
         int cartId;
     }
 
-    final JsonObject seed;
+    public final JsonObject seed;
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> customers = new HashMap<>();
     final Map<Integer, JsonObject> carts = new HashMap<>();

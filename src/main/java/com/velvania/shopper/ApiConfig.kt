@@ -11,6 +11,10 @@ object ApiConfig {
     @JvmStatic
     var baseUrl: String = System.getProperty("velvania.api.url", "")
 
+    /** The shop's web site, which web-app mode shows (system property "velvania.site.url" or assignment). */
+    @JvmStatic
+    var siteUrl: String = System.getProperty("velvania.site.url", "")
+
     val instance get() = this
 
     val storeName: String get() = HeaderMapFactory.getStoreName()

@@ -36,7 +36,7 @@ class MainActivityTest {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, waitForStarted()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val tabs = texts(main.findViewById(R.id.bottom_navigation))
+        val tabs = texts(main.findViewById<android.view.View>(R.id.bottom_navigation)!!)
         assertEquals(listOf<String>(), tabs)
     }
 

@@ -166,13 +166,14 @@ class SplashActivityTest {
     @Test
     fun webAppModeShowsTheSite() {
         seed.getAsJsonObject("settings").addProperty("web_app", true)
+        ApiConfig.siteUrl = "https://shop.test/"
         val activity = launch()
         val web = waitForStarted()
         assertEquals(WebAppActivity::class.java.name, web.component!!.className)
         assertTrue(activity.isFinishing)
         val webApp = Robolectric.buildActivity(WebAppActivity::class.java, web).setup().get()
-        val webView = webApp.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as WebView
-        assertEquals(ApiConfig.siteUrl, shadowOf(webView).lastLoadedUrl)
+        val webView = webApp.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0) as WebView
+        assertEquals("https://shop.test/", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test

@@ -34,9 +34,9 @@ class LoginActivityTest {
 
     private fun login(intent: Intent, email: String, password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent.setClass(app, LoginActivity::class.java)).setup().get()
-        activity.findViewById<android.widget.EditText>(R.id.email_edit_text).setText(email)
-        activity.findViewById<android.widget.EditText>(R.id.password_edit_text).setText(password)
-        activity.findViewById<android.view.View>(R.id.login_button).performClick()
+        activity.findViewById<android.widget.EditText>(R.id.email_edit_text)!!.setText(email)
+        activity.findViewById<android.widget.EditText>(R.id.password_edit_text)!!.setText(password)
+        activity.findViewById<android.view.View>(R.id.login_button)!!.performClick()
         return activity
     }
 
