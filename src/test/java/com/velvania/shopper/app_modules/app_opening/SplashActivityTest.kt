@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -113,6 +114,7 @@ class SplashActivityTest {
         waitForDialog(R.string.select_currency)
 
         seed.remove("countries")
+        AppSettings.UserSession.first_time = true
         launch()
         pick(waitForDialog(R.string.select_language), 0)
         waitForDialog(R.string.select_currency)
@@ -120,7 +122,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun forceLoginOpensLoginWhichGoesOnToMain() {
+    fun forceLoginOpensLoginWithClassName() {
         noChoices()
         seed.getAsJsonObject("settings").addProperty("force_login", true)
         launch()
@@ -153,12 +155,14 @@ class SplashActivityTest {
         ApiConfig.baseUrl = "http://127.0.0.1:1/"
         val activity = launch()
         tryAgainDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
 
         val again = launch()
         val dialog = tryAgainDialog()
         startBackend()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         waitForDialog(R.string.select_language)
         assertFalse(again.isFinishing)
     }
