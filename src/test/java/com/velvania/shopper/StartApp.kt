@@ -84,10 +84,13 @@ class StartApp {
         val out = StringBuilder("Activity: ${activity.javaClass.name}\nTexts: ${texts(activity.window.decorView).joinToString(" | ")}\n")
         openDialog()?.let { dialog ->
             val root = dialog.window!!.decorView
-            val title = root.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text ?: ""
+            val titleId = activity.resources.getIdentifier("alertTitle", "id", "android")
+            val title = (root.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) ?: root.findViewById(titleId))?.text?.toString() ?: ""
+            val items = lists(root).flatMap { texts(it) }
             out.append("Dialog: $title\n")
-            lists(root).forEach { list -> out.append("  items: ${texts(list).joinToString(" | ")}\n") }
-            out.append("  texts: ${texts(root).filter { it != title }.joinToString(" | ")}\n")
+            if (items.isNotEmpty()) out.append("  items: ${items.joinToString(" | ")}\n")
+            val others = texts(root).filter { it != title && it !in items }
+            if (others.isNotEmpty()) out.append("  texts: ${others.joinToString(" | ")}\n")
         }
         return out.toString()
     }
