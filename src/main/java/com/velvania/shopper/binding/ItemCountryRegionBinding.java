@@ -1,6 +1,10 @@
 package com.velvania.shopper.binding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.velvania.aniyuzuk.R;
+import com.velvania.shopper.model.data.CountryModel;
 
 /**
  * Binding for the item_country_region layout: one country of the country list.
@@ -11,4 +15,7 @@ public abstract class ItemCountryRegionBinding extends PlainBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    public void setCountry(CountryModel country) {
+        ((TextView) getRoot().findViewById(R.id.title)).setText(country.getTitle());
+    }
 }
