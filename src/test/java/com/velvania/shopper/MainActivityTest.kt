@@ -3,6 +3,7 @@ package com.velvania.shopper
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.StartSupport.startBackend
@@ -36,8 +37,15 @@ class MainActivityTest {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, waitForStarted()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val tabs = texts(main.findViewById<android.view.View>(R.id.bottom_navigation)!!)
-        assertEquals(listOf<String>(), tabs)
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        val tabs = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }
+        assertEquals(tabs.map { it.title.toString() }, texts(navigation))
+        // Each tab shows its own screen alone.
+        tabs.forEach { tab ->
+            navigation.selectedItemId = tab.itemId
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("tab_${tab.itemId}"), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.tag })
+        }
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.velvania.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,7 @@ class StartApp {
     @Test
     fun start() {
         ApiConfig.baseUrl = BackendServer.start()
+        storeOptions()
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var current: ActivityController<out Activity>? = null
@@ -56,6 +59,25 @@ class StartApp {
         File("target/start-screen.txt").writeText(screen)
         screenshot(activity, File("target/start-screen.png"))
         println(screen)
+    }
+
+    /**
+     * The stand-in's data can be changed from the command line: -Dstore.languages=tr,en (likewise
+     * currencies, countries) keeps only those entries; -Dstore.<setting>=<json value> sets one of
+     * the store's settings (e.g. -Dstore.show_country=false, -Dstore.web_app=true).
+     */
+    private fun storeOptions() {
+        val seed = BackendServer.store().seed
+        System.getProperties().stringPropertyNames().filter { it.startsWith("store.") }.forEach { name ->
+            val key = name.removePrefix("store.")
+            val value = System.getProperty(name)
+            if (seed.get(key)?.isJsonArray == true) {
+                val kept = seed.getAsJsonArray(key).filter { (it.asJsonObject.get("id") ?: it.asJsonObject.get("code")).asString in value.split(",") }
+                seed.add(key, JsonArray().apply { kept.forEach { add(it) } })
+            } else {
+                seed.getAsJsonObject("settings").add(key, JsonParser.parseString(value))
+            }
+        }
     }
 
     /** Lets the app run until it opens another activity (its intent) or waits for the person (null). */
