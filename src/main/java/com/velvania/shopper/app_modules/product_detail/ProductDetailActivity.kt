@@ -60,7 +60,7 @@ class ProductDetailActivity : BaseActivity() {
         slidableViewModel.fragmentDataModels.observe(this) { pages ->
             binding.viewPager.adapter = SlidablePagerAdapter(this, pages, SlidablePagerAdapter.SlidableArgs(slidableViewModel.productId,
                 slidableViewModel.detailUrl, slidableViewModel.documentInfoUrl, slidableViewModel.productItem!!, slidableViewModel.filterList ?: emptyList()))
-            binding.wormDotsIndicator.attachTo(binding.viewPager)
+            binding.wormDotsIndicator.setViewPager2(binding.viewPager)
         }
         if (selectedProductViewModel.selectedProduct.value == null) loadProduct(intent.getStringExtra("product_id") ?: "")
     }

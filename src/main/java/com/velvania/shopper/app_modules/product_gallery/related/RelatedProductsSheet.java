@@ -19,7 +19,7 @@ import com.velvania.shopper.SettingsStore;
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity;
 import com.velvania.shopper.ui.base.BaseFragment;
 import com.velvania.shopper.binding.RelatedProductsSheetBinding;
-import com.velvania.shopper.manager.UserSessionManager;
+import com.velvania.shopper.AppSettings;
 import com.velvania.shopper.model.InitModel;
 import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.Translation;
@@ -137,7 +137,7 @@ public final class RelatedProductsSheet extends BaseFragment {
         if (context != null) {
             ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            startActivity(companion.newIntent(context, productId, UserSessionManager.INSTANCE.getSessionValue()));
+            startActivity(companion.newIntent(context, productId, AppSettings.UserSession.INSTANCE.getUserId()));
             Activity activity = getActivity();
             if (activity != null) {
                 activity.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing);
