@@ -157,7 +157,7 @@ class ProfileTabTest {
         assertEquals("Almanya", AppSettings.instance.countryName)
         assertEquals("de", AppSettings.instance.language)
         assertEquals("EUR", AppSettings.instance.currency)
-        idleUntil { db.query("SELECT * FROM last_viewed_products").count == 0 }
+        idleUntil { db.query("SELECT * FROM last_viewed_products").use { it.count } == 0 }
         assertEquals("DE", main.countryChanged().value)
     }
 
