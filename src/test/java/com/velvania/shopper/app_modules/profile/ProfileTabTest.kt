@@ -180,6 +180,7 @@ class ProfileTabTest {
     @Test
     fun logoutEndsTheSessionAndClearsTheCustomer() {
         signIn()
+        AppSettings.instance.isFacebookLogin = true
         val memberToken = AppSettings.UserSession.token
         val cartCounts = ArrayList<Double>()
         RxBus.listen(CartCountChangedEvent::class.java).subscribe { cartCounts.add(it.data.count) }
@@ -189,6 +190,7 @@ class ProfileTabTest {
         idleUntil { visible(tab, R.id.welcome_container) }
         assertFalse(AppSettings.instance.isLoggedIn)
         assertEquals("", AppSettings.instance.userName)
+        assertEquals(false, AppSettings.instance.isFacebookLogin)
         assertNotEquals(memberToken, AppSettings.UserSession.token)
         assertEquals(listOf(0.0), cartCounts)
         assertFalse("Çıkış Yap" in menu(tab))
