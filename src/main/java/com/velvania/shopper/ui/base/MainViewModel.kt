@@ -1,7 +1,11 @@
 package com.velvania.shopper.ui.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.velvania.shopper.VelvaniaApplication
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.db.entity.NotificationEntity
 
 /**
  * The main screen's model, shared by the fragments it hosts (BaseFragment.mainViewModel): the
@@ -9,12 +13,12 @@ import androidx.lifecycle.ViewModel
  */
 class MainViewModel : ViewModel() {
 
-    private val unreadNotifications = MutableLiveData<List<Any>>()
+    private val unreadNotifications = AppDataBase.getInstance(VelvaniaApplication.d()).notificationDao().getUnread()
     private val languageChanged = MutableLiveData<String>()
     private val currencyChanged = MutableLiveData<String>()
     private val countryChanged = MutableLiveData<String?>()
 
-    fun unreadNotifications(): MutableLiveData<List<Any>> = unreadNotifications
+    fun unreadNotifications(): LiveData<List<NotificationEntity>> = unreadNotifications
 
     fun languageChanged(): MutableLiveData<String> = languageChanged
 
