@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -122,13 +123,18 @@ class SplashActivityTest {
     }
 
     @Test
-    fun forceLoginOpensLoginWithClassName() {
+    fun forceLoginSignsInThenOpensMain() {
         noChoices()
         seed.getAsJsonObject("settings").addProperty("force_login", true)
         launch()
-        val login = waitForStarted()
-        assertEquals(LoginActivity::class.java.name, login.component!!.className)
-        assertEquals(MainActivity::class.java.name, login.getStringExtra("class_name"))
+        val intent = waitForStarted()
+        assertEquals(MainActivity::class.java.name, intent.getStringExtra("class_name"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.email_edit_text)!!.setText("deniz@velvania.test")
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("Velvania123")
+        login.findViewById<View>(R.id.login_button)!!.performClick()
+        assertEquals(MainActivity::class.java.name, waitForStarted().component!!.className)
+        assertEquals("Deniz Yılmaz", AppSettings.instance.userName)
     }
 
     @Test

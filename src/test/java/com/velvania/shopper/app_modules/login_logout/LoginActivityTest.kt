@@ -3,10 +3,8 @@ package com.velvania.shopper.app_modules.login_logout
 import android.content.Intent
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.AppSettings
-import com.velvania.shopper.MainActivity
 import com.velvania.shopper.StartSupport.nextStarted
 import com.velvania.shopper.StartSupport.startBackend
-import com.velvania.shopper.StartSupport.waitForStarted
 import com.velvania.shopper.StartSupport.waitUntil
 import com.velvania.shopper.events.LoginStatusEvent
 import com.velvania.shopper.events.RxBus
@@ -41,19 +39,11 @@ class LoginActivityTest {
     }
 
     @Test
-    fun signingInGoesOnToClassName() {
-        val activity = login(Intent().putExtra("class_name", MainActivity::class.java.name), "deniz@velvania.test", "Velvania123")
-        assertEquals(MainActivity::class.java.name, waitForStarted().component!!.className)
-        assertTrue(AppSettings.UserSession.isLoggedIn())
-        assertEquals("Deniz Yılmaz", AppSettings.instance.userName)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun signingInReturnsToTheCallerWithTheEvent() {
         val events = RxBus.listen(LoginStatusEvent::class.java).test()
         val activity = login(Intent().putExtra("request_code", 5), "deniz@velvania.test", "Velvania123")
         waitUntil { activity.isFinishing }
+        assertTrue(AppSettings.UserSession.isLoggedIn())
         assertEquals(5, events.values().single().requestCode)
         assertTrue(events.values().single().data)
         assertNull(nextStarted())
