@@ -1,11 +1,11 @@
 package com.velvania.shopper.ui.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.velvania.shopper.ApiConfig
-import com.velvania.shopper.model.Result
-import com.velvania.shopper.network.service.ApiClient
-import com.velvania.shopper.util.fetchServiceWithErrorHandling
+import com.velvania.shopper.VelvaniaApplication
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.db.entity.NotificationEntity
 
 /**
  * The main screen's model, shared by the fragments it hosts (BaseFragment.mainViewModel): the
@@ -13,18 +13,12 @@ import com.velvania.shopper.util.fetchServiceWithErrorHandling
  */
 class MainViewModel : ViewModel() {
 
-    private val unreadNotifications = MutableLiveData<List<Any>>()
+    private val unreadNotifications = AppDataBase.getInstance(VelvaniaApplication.d()).notificationDao().getUnread()
     private val languageChanged = MutableLiveData<String>()
     private val currencyChanged = MutableLiveData<String>()
     private val countryChanged = MutableLiveData<String?>()
 
-    /** Asked from the backend each time a screen wants them (none when it can't be asked); only their number is kept. */
-    fun unreadNotifications(): MutableLiveData<List<Any>> {
-        fetchServiceWithErrorHandling(ApiClient.getService().getUnreadNotificationCount(ApiConfig.HeaderMapFactory.createHeaderMap())) {
-            unreadNotifications.value = List((it as? Result.Success)?.data?.count ?: 0) { index -> index }
-        }
-        return unreadNotifications
-    }
+    fun unreadNotifications(): LiveData<List<NotificationEntity>> = unreadNotifications
 
     fun languageChanged(): MutableLiveData<String> = languageChanged
 
