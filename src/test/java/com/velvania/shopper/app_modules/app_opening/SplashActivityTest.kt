@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -113,6 +115,7 @@ class SplashActivityTest {
         waitForDialog(R.string.select_currency)
 
         seed.remove("countries")
+        AppSettings.UserSession.first_time = true
         launch()
         pick(waitForDialog(R.string.select_language), 0)
         waitForDialog(R.string.select_currency)
@@ -120,13 +123,18 @@ class SplashActivityTest {
     }
 
     @Test
-    fun forceLoginOpensLoginWhichGoesOnToMain() {
+    fun forceLoginSignsInThenOpensMain() {
         noChoices()
         seed.getAsJsonObject("settings").addProperty("force_login", true)
         launch()
-        val login = waitForStarted()
-        assertEquals(LoginActivity::class.java.name, login.component!!.className)
-        assertEquals(MainActivity::class.java.name, login.getStringExtra("class_name"))
+        val intent = waitForStarted()
+        assertEquals(MainActivity::class.java.name, intent.getStringExtra("class_name"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.email_edit_text)!!.setText("deniz@velvania.test")
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("Velvania123")
+        login.findViewById<View>(R.id.login_button)!!.performClick()
+        assertEquals(MainActivity::class.java.name, waitForStarted().component!!.className)
+        assertEquals("Deniz Yılmaz", AppSettings.instance.userName)
     }
 
     @Test
@@ -153,12 +161,14 @@ class SplashActivityTest {
         ApiConfig.baseUrl = "http://127.0.0.1:1/"
         val activity = launch()
         tryAgainDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
 
         val again = launch()
         val dialog = tryAgainDialog()
         startBackend()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         waitForDialog(R.string.select_language)
         assertFalse(again.isFinishing)
     }
@@ -166,13 +176,14 @@ class SplashActivityTest {
     @Test
     fun webAppModeShowsTheSite() {
         seed.getAsJsonObject("settings").addProperty("web_app", true)
+        ApiConfig.siteUrl = "https://shop.test/"
         val activity = launch()
         val web = waitForStarted()
         assertEquals(WebAppActivity::class.java.name, web.component!!.className)
         assertTrue(activity.isFinishing)
         val webApp = Robolectric.buildActivity(WebAppActivity::class.java, web).setup().get()
-        val webView = webApp.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as WebView
-        assertEquals(ApiConfig.siteUrl, shadowOf(webView).lastLoadedUrl)
+        val webView = webApp.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0) as WebView
+        assertEquals("https://shop.test/", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
