@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.velvania.aniyuzuk.R
+import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
+import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.binding.ActivityMainBinding
 import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
@@ -28,6 +30,7 @@ class MainActivity : BaseActivity() {
 
     // A tab screen joins here when its fragment is in the build.
     private val tabs = listOf<Tab>(
+        Tab(R.id.tab_search, R.string.tab_search, R.drawable.ic_tab_search) { SearchProductFragment.newInstance() },
     )
 
     private lateinit var binding: ActivityMainBinding
@@ -42,6 +45,8 @@ class MainActivity : BaseActivity() {
         tabs.forEachIndexed { i, tab -> binding.bottomNavigation.menu.add(0, tab.id, i, tab.title).setIcon(tab.icon) }
         binding.bottomNavigation.setOnItemSelectedListener { showTab(it.itemId); true }
         if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs[0].id)
+        // A code from the barcode scanner opens the gallery's search for it.
+        if (savedInstanceState == null) intent.getStringExtra("barcode")?.let { showOverTabs(ProductGalleryFactory.newInstance("q", it, it, "", AppSettings.UserSession.userId, null)) }
 
         // A choice made in my account redraws the screens in it (a new language, prices, country).
         listOf(viewModel.languageChanged(), viewModel.currencyChanged(), viewModel.countryChanged()).forEach { data ->

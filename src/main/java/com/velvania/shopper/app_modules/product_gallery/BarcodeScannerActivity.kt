@@ -20,9 +20,9 @@ import com.google.zxing.Result
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.custom_views.AppTypefaces
-import com.velvania.shopper.tracking.analytics.Analytics
-import com.velvania.shopper.tracking.analytics.SearchEvent
-import com.velvania.shopper.tracking.favorites.FavoriteTracker
+import com.velvania.shopper.analytics.Analytics
+import com.velvania.shopper.analytics.Analytics.SearchEvent
+import com.velvania.shopper.managers.tracking.FavoriteTracker
 import es.dmoral.toasty.Toasty
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 

@@ -33,13 +33,12 @@ import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
 import com.velvania.shopper.binding.SearchFragmentBinding
 import com.velvania.shopper.custom_views.AppTypefaces
 import com.velvania.shopper.custom_views.ConfirmDialog
-import com.velvania.shopper.managers.UserSession
-import com.velvania.shopper.managers.Analytics
+import com.velvania.shopper.analytics.Analytics
 import com.velvania.shopper.managers.tracking.FavoriteTracker
 import com.velvania.shopper.model.enum_.SearchGroupType
 import com.velvania.shopper.model.response.SearchSuggestionGroupsResponse
 import com.velvania.shopper.model.response.SearchWordResponseItem
-import com.velvania.shopper.network.client.ApiClient
+import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.BaseFragment
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
@@ -122,7 +121,7 @@ class SearchProductFragment : BaseFragment() {
 
         // 9: the Play Services availability check result that hides voice search on HMS devices
         if (
-            (SettingsStore.isHideMicrophoneIconFromSearchbar || (Tool.isHMS(context) && com.google.android.gms.common.c.r().i(context) == 9))
+            (SettingsStore.hideMicrophoneIconFromSearchbar || (Tool.isHMS(context) && com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 9))
         ) {
             binding?.micLayout?.visibility = View.GONE
         } else {
@@ -130,7 +129,7 @@ class SearchProductFragment : BaseFragment() {
             binding?.micLayout?.visibility = View.VISIBLE
         }
 
-        if (SettingsStore.isHideBarcodeIconFromSearchbar) {
+        if (SettingsStore.hideBarcodeIconFromSearchbar) {
             binding?.barcodeLayout?.visibility = View.GONE
         } else {
             binding?.barcodeText?.typeface = AppTypefaces.getTitleFont()
@@ -275,9 +274,9 @@ class SearchProductFragment : BaseFragment() {
 
             if (siteVersion >= minSiteVersion) {
                 val hMaxVersion = ApiConfig.HeaderMapFactory.getMaximumSiteVersion()
-                ApiClient.getRetrofit().getSuggestionsWithHeaders(query, hMaxVersion) as Call<T>
+                ApiClient.getService().getSuggestionsWithHeaders(query, hMaxVersion) as Call<T>
             }
-            else ApiClient.getRetrofit().getSuggestions(query) as Call<T>
+            else ApiClient.getService().getSuggestions(query) as Call<T>
         }
     }
 
@@ -314,7 +313,7 @@ class SearchProductFragment : BaseFragment() {
         val history = createSections(
             SearchGroupType.USER_SEARCH_HISTORY,
             AppSettings.Preferences.getSearchHistory()?.toList() ?: emptyList(),
-            false
+            true
         )
 
         showResults(history)
@@ -351,8 +350,8 @@ class SearchProductFragment : BaseFragment() {
     /**
      * The result always starts with one header, followed by one entry per item. For example, two
      * products give three entries. When emitToHeader is true, each item's type is overwritten with
-     * the group type, and that type later decides how a click is routed. History passes false, so
-     * saved items keep the type they were stored with.
+     * the group type, and that type later decides how a click is routed. History passes true as
+     * well, so saved items become history rows, left out of the results passed on.
      */
     private fun createSections(type: SearchGroupType, list: List<SearchWordResponseItem.SearchProductModel>, emitToHeader: Boolean = true): ArrayList<SearchProductSection> {
         val resId = when (type) {
@@ -378,14 +377,15 @@ class SearchProductFragment : BaseFragment() {
 
     /**
      * When query is non-empty, which BkmKitap item clicks and voice results set, the new list is
-     * not displayed. Instead it is used at once to open the result page. query is never reset
-     * here, so later loads in this fragment do the same.
+     * not displayed. Instead it is used at once to open the result page. query is then reset, so
+     * later loads in this fragment are displayed again.
      */
     private fun showResults(list: ArrayList<SearchProductSection>) {
         items.clear()
         items.addAll(list)
         if (query != "") {
             openSearchResult(SearchWordResponseItem.SearchProductModel(title = query))
+            query = ""
         }
         else {
             searchProductAdapter.notifyDataSetChanged()
@@ -413,7 +413,7 @@ class SearchProductFragment : BaseFragment() {
         binding?.barcodeLayout?.setOnClickListener {
             val intent = Intent(activity, BarcodeScannerActivity::class.java)
             startActivity(intent)
-            activity?.supportFragmentManager?.k()
+            activity?.supportFragmentManager?.popBackStack()
         }
 
         binding?.micLayout?.setOnClickListener {
@@ -523,7 +523,7 @@ class SearchProductFragment : BaseFragment() {
         if (callback != null) {
             if (ApplicationsManager.isApp(ApplicationsManager.AppName.BkmKitap)) callback?.invoke(term, parameters, field, pageType, searchResults)
             else callback?.invoke(term, parameters, field, pageType, null)
-            activity?.supportFragmentManager?.k()
+            activity?.supportFragmentManager?.popBackStack()
             return
         }
 
@@ -535,7 +535,7 @@ class SearchProductFragment : BaseFragment() {
                 pageType,
                 term,
                 "",
-                UserSession.UserSessionManager.getCurrentUserId(),
+                AppSettings.UserSession.userId,
                 parameters,
                 "",
                 searchResults)
@@ -545,24 +545,24 @@ class SearchProductFragment : BaseFragment() {
                 pageType,
                 term,
                 "",
-                UserSession.UserSessionManager.getCurrentUserId(),
+                AppSettings.UserSession.userId,
                 parameters)
         }
 
         RxBus.publisher.post(NotificationCenterEvent(productGalleryFactory))
-        activity?.supportFragmentManager?.k()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun openProductDetail(product: SearchWordResponseItem.SearchProductModel) {
         AppSettings.Preferences.addSearchHistory(product)
         context?.let {
-            val intent = ProductDetailActivity.newIntent(it, product.id, UserSession.UserSessionManager.getCurrentUserId())
+            val intent = ProductDetailActivity.newIntent(it, product.id, AppSettings.UserSession.userId)
             if (intent != null) {
                 it.startActivity(intent)
                 activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)
             }
         }
-        activity?.supportFragmentManager?.k()
+        activity?.supportFragmentManager?.popBackStack()
 
         trackSearched()
     }
