@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.MainActivity
@@ -53,6 +54,7 @@ class ProfileTabTest {
 
     private fun openTab(): View {
         activity = Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_account
         val tab = activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView()
         idleUntil { menu(tab).isNotEmpty() }
         return tab
@@ -82,7 +84,7 @@ class ProfileTabTest {
         val tab = openTab()
         assertTrue(visible(tab, R.id.welcome_container))
         assertFalse(visible(tab, R.id.account_container))
-        assertEquals(listOf("Mağazalarımız", "Bildirimler (1)", "Bize Ulaşın", "Uygulama Hakkında"), menu(tab))
+        assertEquals(listOf("Mağazalarımız", "Bildirimler", "Bize Ulaşın", "Uygulama Hakkında"), menu(tab))
 
         tab.findViewById<View>(R.id.login_button)!!.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).also { opened.add(it) }.setup().get()
@@ -100,13 +102,15 @@ class ProfileTabTest {
     @Test
     fun menuRowsAndHeaderOpenTheirScreens() {
         signIn()
+        AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+            .execSQL("INSERT INTO notifications (id, title, body, url, read) VALUES (1, 'Kargoda', '', '', 0)")
         val tab = openTab()
-        assertEquals("Bildirimler (2)", menu(tab)[3])
+        assertEquals("Bildirimler (1)", menu(tab)[3])
         assertTrue(tab.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(3).findViewById<View>(R.id.mini_orange)!!.isShown)
 
         val screens = linkedMapOf(
             "Siparişlerim" to "Siparişlerim", "Son Gezilen Ürünler" to "Son Gezilen Ürünler",
-            "Mağazalarımız" to "Mağazalarımız", "Bildirimler (2)" to "Bildirimler", "Fiyat Alarmlarım" to "Fiyat Alarmlarım",
+            "Mağazalarımız" to "Mağazalarımız", "Bildirimler (1)" to "Bildirimler", "Fiyat Alarmlarım" to "Fiyat Alarmlarım",
             "Stok Alarmlarım" to "Stok Alarmlarım", "Hediye Çeklerim" to "Hediye Çeklerim", "Bize Ulaşın" to "Ulaşım Bilgileri",
             "Uygulama Hakkında" to "Uygulama Hakkında")
         screens.forEach { (row, title) ->
