@@ -62,8 +62,6 @@ class MainActivity : BaseActivity() {
         disposables.dispose()
     }
 
-    fun mainViewModel(): MainViewModel = viewModel
-
     private fun showTab(id: Int) {
         val transaction = supportFragmentManager.beginTransaction()
         var shown: Fragment? = null

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.SettingsStore
+import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.model.response.InitResponse
 import com.velvania.shopper.model.response.ResponseItem
 import com.velvania.shopper.network.service.ApiClient
@@ -17,14 +18,14 @@ import retrofit2.Response
  * then the splash goes on (onTokenReceived) or opens the web app (onNavigationReady). A failure
  * is told as a missing connection when the device is offline, otherwise as a token failure.
  */
-class SplashPresenter(private val activity: SplashActivity) {
+class SplashPresenter(private val view: SplashView) {
 
     fun start() {
         ApiClient.getService().getToken(ApiConfig.HeaderMapFactory.createHeaderMap()).enqueue(object : Callback<ResponseItem> {
             override fun onResponse(call: Call<ResponseItem>, response: Response<ResponseItem>) {
                 val token = response.body()?.data?.firstOrNull()?.token
                 if (token == null) {
-                    activity.onTokenFailed(response.body()?.message ?: response.message())
+                    view.onTokenFailed(response.body()?.message ?: response.message())
                 } else {
                     AppSettings.UserSession.token = token
                     loadSettings()
@@ -40,11 +41,11 @@ class SplashPresenter(private val activity: SplashActivity) {
             override fun onResponse(call: Call<InitResponse>, response: Response<InitResponse>) {
                 val data = response.body()?.data
                 if (data == null) {
-                    activity.onTokenFailed(response.body()?.message ?: response.message())
+                    view.onTokenFailed(response.body()?.message ?: response.message())
                     return
                 }
                 keep(data)
-                if (SettingsStore.webApp) activity.onNavigationReady(true) else activity.onTokenReceived()
+                if (SettingsStore.webApp) view.onNavigationReady(true) else view.onTokenReceived()
             }
 
             override fun onFailure(call: Call<InitResponse>, t: Throwable) = failed(t)
@@ -81,11 +82,11 @@ class SplashPresenter(private val activity: SplashActivity) {
     }
 
     private fun failed(t: Throwable) {
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = VelvaniaApplication.d().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connectivity.activeNetworkInfo?.isConnected == true) {
-            activity.onTokenFailed(t.localizedMessage ?: "")
+            view.onTokenFailed(t.localizedMessage ?: "")
         } else {
-            activity.showConnectionWarning()
+            view.showConnectionWarning()
         }
     }
 }
