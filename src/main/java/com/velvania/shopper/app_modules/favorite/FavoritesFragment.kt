@@ -228,22 +228,22 @@ class FavoritesFragment :
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         flexboxLayoutManager = FlexboxLayoutManager(context).apply {
-            b3(0)
-            d3(0)
-            a3(0)
+            flexDirection = 0
+            justifyContent = 0
+            alignItems = 0
         }
 
         secondLinearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         secondFlexboxLayoutManager = FlexboxLayoutManager(context).apply {
-            b3(0)
-            d3(0)
-            a3(0)
+            flexDirection = 0
+            justifyContent = 0
+            alignItems = 0
         }
 
         searchCloseButton = binding.productItemSearchView
-            .findViewById(es.dmoral.toasty.R.id.search_close_btn)
+            .findViewById(R.id.search_close_btn)
     }
 
     private fun setupClickListeners() {
@@ -257,7 +257,7 @@ class FavoritesFragment :
             if (binding.productItemSearchView.query.isEmpty()) {
                 binding.productItemSearchView.isIconified = true
             } else {
-                binding.productItemSearchView.d0("", false)
+                binding.productItemSearchView.setQuery("", false)
                 createVariantStates(adapter.productItemFiltered.size)
             }
         }
@@ -434,7 +434,7 @@ class FavoritesFragment :
         }
 
         binding.productItemSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(text: String?): Boolean {
+            override fun onQueryTextChange(text: String?): Boolean {
                 searchQuery = text
                 adapter.searchFilter.filter(text)
                 // Variant states are rebuilt on every query change because row positions shift
@@ -443,7 +443,7 @@ class FavoritesFragment :
                 return false
             }
 
-            override fun b(text: String?): Boolean {
+            override fun onQueryTextSubmit(text: String?): Boolean {
                 return false
             }
         })
@@ -821,7 +821,7 @@ class FavoritesFragment :
             Glide
                 .with(targetImageView.context)
                 .load(image)
-                .apply(RequestOptions.q0())
+                .apply(RequestOptions.centerInsideTransform())
                 .into(targetImageView)
         }
     }
@@ -865,7 +865,7 @@ class FavoritesFragment :
 
         val fragmentManager = activity?.supportFragmentManager ?: return
 
-        SimilarProductsFragment
+        SimilarProductsFragment.Companion
             .newInstance(categoryId ?: "") { seeAllSimilarProducts(it) }
             .show(
                 fragmentManager,
@@ -939,6 +939,9 @@ class FavoritesFragment :
         state.firstSelected = first
         state.secondSelected = second
         state.variantAdapter = variantAdapter
+        if (variantStates.size != adapter.productItemFiltered.size) {
+            createVariantStates(adapter.productItemFiltered.size)
+        }
         variantStates[position] = state
         variantAdapter = null
     }
@@ -1121,12 +1124,12 @@ class FavoritesFragment :
                 // 63 is passed as the flags argument to the API 24 overload. Older devices use the
                 // one-argument form.
                 Html.fromHtml(
-                    "<p>COD: $priceLabel <br><font color='#e56b4e'><b>CC\u00a0\u00a0 : $creditCardPriceLabel<b></font></p>",
+                    "<p>COD: $priceLabel <br><font color='#e56b4e'><b>CC\u00a0\u00a0 : $creditCardPriceLabel</b></font></p>",
                     63
                 )
             } else {
                 Html.fromHtml(
-                    "<p>COD: $priceLabel <br><font color='#e56b4e'><b>CC\u00a0\u00a0 : $creditCardPriceLabel<b></font></p>"
+                    "<p>COD: $priceLabel <br><font color='#e56b4e'><b>CC\u00a0\u00a0 : $creditCardPriceLabel</b></font></p>"
                 )
             }
             // The product keeps the plain-text form of the two-line label, without the HTML
@@ -1332,6 +1335,8 @@ class FavoritesFragment :
                 }
             }
         )
+        // The adapter's preselect fires inside its constructor, before the field above is set.
+        variantStates.getOrNull(selectedPosition)?.variantAdapter = variantAdapter
 
         if (AppSettings.showVariantImages!!) {
             if (isFirstVariantLinear) {

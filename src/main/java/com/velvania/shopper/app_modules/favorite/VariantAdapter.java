@@ -45,7 +45,7 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Auto-select mode picks the first variant whose type id matches firstTypeId, even one out
         // of stock, and tells the listener at once.
-        if (SettingsStore.INSTANCE.isAutoSelectFirstVariant()) {
+        if (SettingsStore.INSTANCE.getAutoSelectFirstVariant()) {
             // An empty id or "0" means there is nothing to preselect; a null firstTypeId would
             // throw here.
             if (!firstTypeId.equals("") && !firstTypeId.isEmpty() && !firstTypeId.equals("0")) {
@@ -131,9 +131,9 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Stock-alarm handling below may replace this border for out-of-stock items.
             imageViewHolder.cardView.setBackground(variants.get(position).getSelected() ? ColorsAndBackgrounds.INSTANCE.getDrawBorderForVariantWithAppMainColor() : ColorsAndBackgrounds.INSTANCE.getDrawBorderForActiveVariant());
 
-            // RequestOptions.q0() is applied to every image load.
+            // RequestOptions.centerInsideTransform() is applied to every image load.
             Glide.with(holder.itemView.getContext()).load(variants.get(position).getType_image())
-                    .apply(RequestOptions.q0()).into(imageViewHolder.image);
+                    .apply(RequestOptions.centerInsideTransform()).into(imageViewHolder.image);
             imageViewHolder.noStockImage.setVisibility(variants.get(position).getIn_stock() ? View.GONE : View.VISIBLE);
             imageViewHolder.nameText.setText(variants.get(position).getType());
 
@@ -224,7 +224,7 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ImageVariantViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(es.dmoral.toasty.R.id.image);
+            image = (ImageView) itemView.findViewById(R.id.image);
             stockAlarmImage = (ImageView) itemView.findViewById(R.id.stock_alarm_image_view);
             stockAlarmFrame = (FrameLayout) itemView.findViewById(R.id.stock_alarm_frame_layout);
             noStockImage = (ImageView) itemView.findViewById(R.id.no_stock_image_view);
@@ -242,7 +242,7 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public TextVariantViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(es.dmoral.toasty.R.id.text);
+            textView = (TextView) itemView.findViewById(R.id.text);
             stockAlarmFrame = (FrameLayout) itemView.findViewById(R.id.stock_alarm_frame_layout);
             cardView = (CardView) itemView.findViewById(R.id.text_variant_card_view);
             noStockImage = (ImageView) itemView.findViewById(R.id.no_stock_image_view);

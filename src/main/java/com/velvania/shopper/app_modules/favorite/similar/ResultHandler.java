@@ -49,9 +49,9 @@ final class ResultHandler extends Lambda implements Function1 {
             // would.
             if ((items != null ? items.size() : 0) < 2) {
                 // An empty list replaces the old products so a stale list is not shown.
-                this.similarProducts.j(new ArrayList());
-                this.showEmptyView.j(Boolean.TRUE);
-                this.showErrorView.j(Boolean.FALSE);
+                this.similarProducts.postValue(new ArrayList());
+                this.showEmptyView.postValue(Boolean.TRUE);
+                this.showErrorView.postValue(Boolean.FALSE);
             } else {
                 Iterable data = productGalleryResponseItem.getData();
                 if (data == null) {
@@ -62,17 +62,17 @@ final class ResultHandler extends Lambda implements Function1 {
                     IndexItem.Companion companion = IndexItem.Companion;
                     arrayList.add(companion.toIndexItemBean((ProductItem) next));
                 }
-                this.similarProducts.j(arrayList);
-                this.showEmptyView.j(Boolean.FALSE);
-                this.showErrorView.j(Boolean.FALSE);
+                this.similarProducts.postValue(arrayList);
+                this.showEmptyView.postValue(Boolean.FALSE);
+                this.showErrorView.postValue(Boolean.FALSE);
             }
             // Loading is cleared last, after the other flags are set, so the "see all" check reads
             // final values.
-            this.loading.j(Boolean.FALSE);
+            this.loading.postValue(Boolean.FALSE);
         } else if (result instanceof Result.Error) {
-            this.loading.j(Boolean.FALSE);
-            this.showEmptyView.j(Boolean.FALSE);
-            this.showErrorView.j(Boolean.TRUE);
+            this.loading.postValue(Boolean.FALSE);
+            this.showEmptyView.postValue(Boolean.FALSE);
+            this.showErrorView.postValue(Boolean.TRUE);
         }
     }
 }

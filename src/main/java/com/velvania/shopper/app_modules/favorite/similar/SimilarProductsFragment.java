@@ -52,7 +52,7 @@ public final class SimilarProductsFragment extends BaseFragment {
         this.viewModelLazy = LazyKt.lazy(() -> ViewModelProviders.of(this).get(SimilarProductsViewModel.class));
         MutableLiveData<Boolean> visible = new MutableLiveData<>();
         // Hidden until loading finishes with results.
-        visible.l(Boolean.FALSE);
+        visible.setValue(Boolean.FALSE);
         this.seeAllVisible = visible;
     }
 
@@ -94,11 +94,11 @@ public final class SimilarProductsFragment extends BaseFragment {
     // True when nothing is loading, empty or failed; a missing value counts as busy
     private final boolean isIdle() {
         // A null value counts as true, so a flag that was never set keeps the screen busy.
-        Boolean loading = (Boolean) getViewModel().getLoading().e();
+        Boolean loading = (Boolean) getViewModel().getLoading().getValue();
         if (!(loading == null ? Boolean.TRUE : loading)) {
-            Boolean empty = (Boolean) getViewModel().getEmptyState().e();
+            Boolean empty = (Boolean) getViewModel().getEmptyState().getValue();
             if (!(empty == null ? Boolean.TRUE : empty)) {
-                Boolean error = (Boolean) getViewModel().getShowErrorView().e();
+                Boolean error = (Boolean) getViewModel().getShowErrorView().getValue();
                 if (!(error == null ? Boolean.TRUE : error)) {
                     return true;
                 }
@@ -113,9 +113,9 @@ public final class SimilarProductsFragment extends BaseFragment {
         // three flags are false.
         FragmentExtensionsKt.observe(this, liveData, (Boolean busy) -> {
             if (busy) {
-                seeAllVisible.j(Boolean.FALSE);
+                seeAllVisible.postValue(Boolean.FALSE);
             } else {
-                seeAllVisible.j(isIdle());
+                seeAllVisible.postValue(isIdle());
             }
             return Unit.INSTANCE;
         });
@@ -225,7 +225,7 @@ public final class SimilarProductsFragment extends BaseFragment {
         // title and the "see all" state.
         this.binding = SimilarProductsBinding.inflate(getLayoutInflater());
         SimilarProductsBinding similarProductsBinding = this.binding;
-        View rootView = similarProductsBinding != null ? similarProductsBinding.t() : null;
+        View rootView = similarProductsBinding != null ? similarProductsBinding.getRoot() : null;
         SimilarProductsViewModel viewModel = getViewModel();
         String title = getString(R.string.similar_products);
         return createContentView(rootView, viewModel, title, getString(R.string.see_all), this.seeAllVisible);

@@ -23,9 +23,9 @@ public final class SimilarProductsLoader {
                                           MutableLiveData<Boolean> showEmptyView,
                                           MutableLiveData<Boolean> showErrorView) {
         // Flags are reset before the request so a retry clears an earlier error or empty state.
-        loading.j(Boolean.TRUE);
-        showEmptyView.j(Boolean.FALSE);
-        showErrorView.j(Boolean.FALSE);
+        loading.postValue(Boolean.TRUE);
+        showEmptyView.postValue(Boolean.FALSE);
+        showErrorView.postValue(Boolean.FALSE);
         HashMap<String, Object> map = MapFactory.Companion.createParams();
         // Only page 1 with up to 12 products is requested.
         map.put("pg", 1);
@@ -33,7 +33,7 @@ public final class SimilarProductsLoader {
         map.put("category", categoryId);
         // The stock filter is sent only when out-of-stock products are hidden; otherwise it is
         // left out.
-        if (SettingsStore.INSTANCE.isStockOutProductHide()) {
+        if (SettingsStore.INSTANCE.getStockOutProductHide()) {
             map.put("stock", "1");
         }
         o.b call = ApiClient.getService(ApiClient.Companion, (String) null, 1, (Object) null).productGallery(map);

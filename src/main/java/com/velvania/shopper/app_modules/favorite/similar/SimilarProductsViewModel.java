@@ -19,7 +19,7 @@ public final class SimilarProductsViewModel extends BaseViewModel {
 
     public SimilarProductsViewModel() {
         // Starts false so isIdle does not read a missing value as busy.
-        this.emptyState.l(Boolean.FALSE);
+        this.emptyState.setValue(Boolean.FALSE);
     }
 
     public final LiveData<Boolean> getEmptyState() {
