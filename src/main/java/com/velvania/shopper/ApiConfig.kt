@@ -2,6 +2,7 @@ package com.velvania.shopper
 
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.model.enum_.TagPosition
+import com.velvania.shopper.util.Share
 
 /**
  * Where and how the app talks to the shop's backend. baseUrl is a setting: the start command and
@@ -31,6 +32,10 @@ object ApiConfig {
     val stockAlarmTagPosition: TagPosition get() = tagPosition(SettingsStore.stockAlarmTag?.positionDetail)
 
     private fun tagPosition(name: String?) = TagPosition.values().firstOrNull { it.name == name } ?: TagPosition.hide
+
+    /** The store's own out-of-stock text; empty when it has none. */
+    @JvmStatic
+    fun getOutOfStockMessage(): String? = Share.getString("out_of_stock_message", "")
 
     object FavoriteTag {
         @JvmStatic

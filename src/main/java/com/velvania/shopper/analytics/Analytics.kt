@@ -19,6 +19,16 @@ object Analytics {
 
     class SearchEvent(val term: String, val kind: String)
 
+    class ProductEvent(
+        val id: String?,
+        val title: String?,
+        val categoryName: String,
+        val imageUrl: String,
+        val price: Double,
+        val currency: String,
+        val quantity: Double
+    )
+
     @JvmStatic
     fun trackScreen(screenName: String) = log("screen_view", "screen_name" to screenName)
 
@@ -40,6 +50,16 @@ object Analytics {
     fun trackEvent(event: SearchEvent) = log("search", "search_term" to event.term, "kind" to event.kind)
 
     fun track(event: SearchEvent) = trackEvent(event)
+
+    fun logFavoritesView() = log("view_favorites")
+
+    fun logRemoveFromFavorites(id: String?, title: String?, variantName: String, categoryId: String, categoryName: String) =
+        log("remove_from_favorites", "item_id" to id.orEmpty(), "item_name" to title.orEmpty(), "item_variant" to variantName,
+            "item_category_id" to categoryId, "item_category" to categoryName)
+
+    fun logAddToCart(event: ProductEvent) =
+        log("add_to_cart", "item_id" to event.id.orEmpty(), "item_name" to event.title.orEmpty(), "item_category" to event.categoryName,
+            "image_url" to event.imageUrl, "price" to event.price.toString(), "currency" to event.currency, "quantity" to event.quantity.toString())
 
     private fun log(name: String, vararg params: Pair<String, String>) {
         val bundle = Bundle()

@@ -20,6 +20,12 @@ public abstract class SimilarProductsBinding extends PlainBinding {
         this.recyclerView = recyclerView;
     }
 
+    protected com.velvania.shopper.app_modules.favorite.similar.SimilarProductsViewModel mViewModel;
+
+    public void setViewModel(com.velvania.shopper.app_modules.favorite.similar.SimilarProductsViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
     public static SimilarProductsBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_similar_products_bottom_sheet, null, false);
     }

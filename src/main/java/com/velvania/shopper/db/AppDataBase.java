@@ -6,13 +6,15 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.velvania.shopper.db.dao.FavoriteDao;
 import com.velvania.shopper.db.dao.NotificationDao;
 import com.velvania.shopper.db.entity.NotificationEntity;
 import com.velvania.shopper.db.local.LocalProduct;
 import com.velvania.shopper.db.local.LocalProductDao;
+import com.velvania.shopper.db.model.FavoriteModel;
 
 /** The app's local Room database; one instance per process. */
-@Database(entities = {NotificationEntity.class, LocalProduct.class}, version = 1, exportSchema = false)
+@Database(entities = {NotificationEntity.class, LocalProduct.class, FavoriteModel.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     /** Java callers reach getInstance through AppDataBase.Companion, as for a Kotlin companion. */
@@ -23,6 +25,8 @@ public abstract class AppDataBase extends RoomDatabase {
     public abstract NotificationDao notificationDao();
 
     public abstract LocalProductDao localProductDao();
+
+    public abstract FavoriteDao favoriteDao();
 
     public static AppDataBase getInstance(Context context) {
         if (instance == null) {

@@ -13,7 +13,7 @@ class InitModel {
             class PriceAlarm(val positionDetail: String? = null)
             class StockAlarm(val positionDetail: String? = null)
             class FreeShipping
-            class StockOut
+            class StockOut(val color: String? = null)
             class Stock
             class RelatedProducts(val translation: Translation<TranslationData>? = null) {
                 class TranslationData(val text: String? = null)

@@ -3,6 +3,7 @@ package com.velvania.shopper.app_modules.favorite
 import android.view.View
 import android.widget.Filter
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -37,34 +38,34 @@ class FavoritesAdapter(
         @Suppress("UNCHECKED_CAST")
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             productItemFiltered = results?.values as? MutableList<ProductItem> ?: productItems
-            setNewData(productItemFiltered)
+            mData = productItemFiltered
+            notifyDataSetChanged()
         }
     }
 
     override fun convert(helper: BaseViewHolder, item: ProductItem) {
         val context = helper.itemView.context
         Glide.with(context).load(item.image?.small).into(helper.getView<ImageView>(R.id.photo))
-        helper.setText(R.id.favorite_title_text, item.title)
-            .setText(
-                R.id.favorite_price_text,
-                item.currentProductPrice
-                    ?: preparePriceText(item.price_sell, item.target_currency ?: "", true, context)
-            )
-            .setText(R.id.product_stock_status_text_view, item.stockStatusText)
-            .setGone(R.id.product_stock_status_text_view, item.stockStatusText != null)
-            .setGone(R.id.select_variant_container_linear_layout, item.has_variant == "1")
-            .setText(R.id.select_first_variant_text, item.selectedFirstVariantItem ?: item.variant_feature1_title)
-            .setText(R.id.select_second_variant_text, item.selectedSecondVariantItem ?: item.variant_feature2_title)
-            .setGone(R.id.similar_products_button, !item.in_stock)
-            .addOnClickListener(
-                R.id.cardview,
-                R.id.add_to_cart_material_button,
-                R.id.select_first_variant_linear_layout,
-                R.id.select_second_variant_linear_layout
-            )
+        helper.getView<TextView>(R.id.favorite_title_text).text = item.title
+        helper.getView<TextView>(R.id.favorite_price_text).text = item.currentProductPrice
+            ?: preparePriceText(item.price_sell, item.target_currency ?: "", true, context)
+        helper.getView<TextView>(R.id.product_stock_status_text_view).text = item.stockStatusText
+        helper.getView<View>(R.id.select_variant_container_linear_layout).visibility =
+            if (item.has_variant == "1") View.VISIBLE else View.GONE
+        helper.getView<TextView>(R.id.select_first_variant_text).text =
+            item.selectedFirstVariantItem ?: item.variant_feature1_title
+        helper.getView<TextView>(R.id.select_second_variant_text).text =
+            item.selectedSecondVariantItem ?: item.variant_feature2_title
         helper.getView<View>(R.id.select_second_variant_linear_layout).visibility = item.secondVariantVisibility
+        helper.getView<View>(R.id.similar_products_button).visibility = if (item.in_stock) View.GONE else View.VISIBLE
+        helper.addOnClickListener(
+            R.id.cardview,
+            R.id.add_to_cart_material_button,
+            R.id.select_first_variant_linear_layout,
+            R.id.select_second_variant_linear_layout
+        )
         helper.getView<View>(R.id.show_extra_area).setOnClickListener {
-            onMenuClick(it, item, helper.adapterPosition - headerLayoutCount)
+            onMenuClick(it, item, helper.layoutPosition - headerLayoutCount)
         }
         helper.getView<View>(R.id.similar_products_button).setOnClickListener {
             onSimilarClick(item.category_id)

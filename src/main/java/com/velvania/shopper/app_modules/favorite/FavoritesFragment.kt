@@ -26,11 +26,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.AppSettings
-import com.velvania.shopper.AppTexts
+import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.ApplicationsManager
-import com.velvania.shopper.UserSession
-import com.velvania.shopper.analytics.firebase.FirebaseLogger
-import com.velvania.shopper.analytics.marketing.MarketingAnalyticsLogger
+import com.velvania.shopper.AppSettings.UserSession
+import com.velvania.shopper.analytics.Analytics
 import com.velvania.shopper.analytics.source.TrackingSource
 import com.velvania.shopper.app_modules.alarm.AddStockAlarmPresenter
 import com.velvania.shopper.app_modules.alarm.AddStockAlarmView
@@ -40,7 +39,6 @@ import com.velvania.shopper.app_modules.login_logout.UserLogoutPresenter
 import com.velvania.shopper.app_modules.login_logout.UserLogoutView
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
-import com.velvania.shopper.base.fragment.BaseFragment
 import com.velvania.shopper.base.listener.FavoriteItemListener
 import com.velvania.shopper.binding.EmptyFavoriteListBinding
 import com.velvania.shopper.binding.FragmentFavoritesBinding
@@ -48,6 +46,7 @@ import com.velvania.shopper.binding.FragmentSelectFirstVariantBinding
 import com.velvania.shopper.binding.FragmentSelectSecondVariantBinding
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.db.model.FavoriteModel
+import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
 import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.model.ProductItem
@@ -60,6 +59,7 @@ import com.velvania.shopper.model.enum_.TagPosition
 import com.velvania.shopper.model.extension.toFavoriteModel
 import com.velvania.shopper.network.error.CartErrorCode
 import com.velvania.shopper.network.error.MobileCode
+import com.velvania.shopper.ui.base.BaseFragment
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
@@ -162,8 +162,8 @@ class FavoritesFragment :
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_favorites, container, false)
         viewModel = ViewModelProviders.of(this).get(FavoritesViewModel::class.java)
 
-        FirebaseLogger.logScreen("favoriler")
-        MarketingAnalyticsLogger.logFavoritesView()
+        Analytics.logScreen("favoriler")
+        Analytics.logFavoritesView()
 
         initViews()
 
@@ -192,8 +192,8 @@ class FavoritesFragment :
     }
 
     private fun initViews() {
-        binding.toolbar.setBackgroundColor(ColorsAndBackgrounds.getActionBarColor())
-        binding.toolbar.setTitleTextColor(ColorsAndBackgrounds.getActionBarButtonColor())
+        binding.toolbar.setBackgroundColor(ColorsAndBackgrounds.actionBarColor)
+        binding.toolbar.setTitleTextColor(ColorsAndBackgrounds.actionBarButtonColor)
 
         binding.recyclerView.run {
             setHasFixedSize(true)
@@ -222,8 +222,8 @@ class FavoritesFragment :
             secondVariantBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_select_second_variant, null, false)
         }
 
-        firstVariantBinding?.confirmButton?.setBackgroundColor(ColorsAndBackgrounds.getDetailAddtoCartColor())
-        secondVariantBinding?.confirmButton?.setBackgroundColor(ColorsAndBackgrounds.getDetailAddtoCartColor())
+        firstVariantBinding?.confirmButton?.setBackgroundColor(ColorsAndBackgrounds.detailAddtoCartColor)
+        secondVariantBinding?.confirmButton?.setBackgroundColor(ColorsAndBackgrounds.detailAddtoCartColor)
 
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -454,6 +454,7 @@ class FavoritesFragment :
         clearDisposables()
         addDisposable(listenForFavoriteStateChanges())
         addDisposable(listenForSelectionChanges())
+        observeLoginStatus()
     }
 
     private fun listenForFavoriteStateChanges(): Disposable =
@@ -590,7 +591,7 @@ class FavoritesFragment :
         hideLoading()
         Logger.d(tag, "addToCartSuccess    $message  cartCount :$cartCount")
         if (context != null) {
-            RxBus.publish(Events.CartCountChanged(CartCountChangeData(cartCount)))
+            RxBus.publish(CartCountChangedEvent(CartCountChangeData(cartCount)))
         }
     }
 
@@ -613,7 +614,7 @@ class FavoritesFragment :
         }
     }
 
-    override fun onLoginStatusChanged(status: Boolean, screen: Int) {
+    override fun loginStatusChanged(status: Boolean, screen: Int) {
         if (status && isVisible) {
             Logger.d(tag, "login status değişti ve favoriler görünür. run çalışacak.")
             refreshLoginState()
@@ -672,7 +673,7 @@ class FavoritesFragment :
     }
 
     private fun refreshLoginState() {
-        if (UserSession.isLoggedIn) {
+        if (UserSession.isLoggedIn()) {
             showLoggedInContent()
         } else {
             showLoggedOutContent()
@@ -697,7 +698,7 @@ class FavoritesFragment :
         // newIntent may return null. In that case nothing is started.
         val intent = ProductDetailActivity.newIntent(
             requireContext(),
-            productId,
+            productId.orEmpty(),
             TrackingSource.productDetail
         ) ?: return
         startActivity(intent)
@@ -797,7 +798,7 @@ class FavoritesFragment :
             viewModel?.deleteFavorite(item.id)
         }
 
-        MarketingAnalyticsLogger.logRemoveFromFavorites(
+        Analytics.logRemoveFromFavorites(
             item.id,
             item.title,
             item.variant_name ?: "",
@@ -830,7 +831,7 @@ class FavoritesFragment :
         val positionDetail = AppSettings.stockAlarmTag?.positionDetail
         // Stock alarms work only when a tag position is configured and is not "hide".
         if (positionDetail != null && positionDetail != TagPosition.hide.name) {
-            if (UserSession.isLoggedIn) {
+            if (UserSession.isLoggedIn()) {
                 val data = AddAlarmData().apply {
                     productId = selectedProduct.id
                     subProductId = selectedVariantId
@@ -865,7 +866,7 @@ class FavoritesFragment :
 
         val fragmentManager = activity?.supportFragmentManager ?: return
 
-        SimilarProductsFragment.Companion
+        SimilarProductsFragment
             .newInstance(categoryId ?: "") { seeAllSimilarProducts(it) }
             .show(
                 fragmentManager,
@@ -947,8 +948,8 @@ class FavoritesFragment :
     }
 
     private fun logAddToCartEvent(item: ProductItem) {
-        MarketingAnalyticsLogger.logAddToCart(
-            MarketingAnalyticsLogger.ProductEvent(
+        Analytics.logAddToCart(
+            Analytics.ProductEvent(
                 item.id,
                 item.title,
                 item.category_name ?: "",
@@ -1053,9 +1054,9 @@ class FavoritesFragment :
 
             if (discountRate > 0 && !AppSettings.hideDiscountBadge!!) {
                 firstVariantBinding?.discountText?.background =
-                    ColorsAndBackgrounds.getDetailDiscountActiveBackground()
+                    ColorsAndBackgrounds.detailDiscountActiveBackground
                 secondVariantBinding?.discountText?.background =
-                    ColorsAndBackgrounds.getDetailDiscountActiveBackground()
+                    ColorsAndBackgrounds.detailDiscountActiveBackground
                 val discountLabel = "%$discountRate\n${getString(R.string.discount)}"
                 firstVariantBinding?.discountText?.text = discountLabel
                 secondVariantBinding?.discountText?.text = discountLabel
@@ -1094,7 +1095,7 @@ class FavoritesFragment :
         firstVariantBinding?.priceText?.textDirection = View.TEXT_DIRECTION_LTR
         secondVariantBinding?.priceText?.textDirection = View.TEXT_DIRECTION_LTR
 
-        if (UserSession.isRightToLeft) {
+        if (UserSession.isRtl()) {
             firstVariantBinding?.priceText?.gravity = Gravity.END
             firstVariantBinding?.oldPriceText?.gravity = Gravity.END
             secondVariantBinding?.priceText?.gravity = Gravity.END
@@ -1162,8 +1163,8 @@ class FavoritesFragment :
         } else {
             val outOfStockDefaultText = resources.getString(R.string.out_stock)
             val productOutOfStockText =
-                if (!AppTexts.outOfStockText.isNullOrEmpty()) {
-                    AppTexts.outOfStockText
+                if (!ApiConfig.getOutOfStockMessage().isNullOrEmpty()) {
+                    ApiConfig.getOutOfStockMessage()
                 } else {
                     outOfStockDefaultText
                 }
@@ -1196,8 +1197,8 @@ class FavoritesFragment :
         } else {
             val outOfStockDefaultText = resources.getString(R.string.out_stock)
             val productOutOfStockText =
-                if (!AppTexts.outOfStockText.isNullOrEmpty()) {
-                    AppTexts.outOfStockText
+                if (!ApiConfig.getOutOfStockMessage().isNullOrEmpty()) {
+                    ApiConfig.getOutOfStockMessage()
                 } else {
                     outOfStockDefaultText
                 }
@@ -1439,9 +1440,9 @@ class FavoritesFragment :
             val positionDetail = AppSettings.stockAlarmTag?.positionDetail
             if (positionDetail != null) {
                 if (positionDetail == TagPosition.hide.name) {
-                    if (!AppTexts.outOfStockText.isNullOrEmpty()) {
+                    if (!ApiConfig.getOutOfStockMessage().isNullOrEmpty()) {
                         updateOutOfStockButton()
-                        firstVariantBinding?.stockAlarmButton?.text = AppTexts.outOfStockText
+                        firstVariantBinding?.stockAlarmButton?.text = ApiConfig.getOutOfStockMessage()
                     } else {
                         firstVariantBinding?.stockAlarmButton?.text =
                             resources.getString(R.string.out_stock)

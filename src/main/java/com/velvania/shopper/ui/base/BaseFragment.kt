@@ -20,6 +20,7 @@ import com.velvania.aniyuzuk.R
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.events.LoginStatusEvent
 import com.velvania.shopper.events.RxBus
+import com.velvania.shopper.network.error.MobileCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -99,6 +100,10 @@ open class BaseFragment : BottomSheetDialogFragment() {
     }
 
     open fun loginStatusChanged(state: Boolean, requestCode: Int) {
+    }
+
+    /** A reply's session code (MOB001/MOB002); screens that handle it override this. */
+    open fun onErrorCode(mobileCode: MobileCode) {
     }
 
     /** Puts the screen on an opaque background with a progress indicator over it (showLoading). */

@@ -77,6 +77,11 @@ public final class SimilarProductsFragment extends BaseFragment {
         }
     }
 
+    /** For Kotlin callers, which see Companion as the nested class and not as this field. */
+    public static SimilarProductsFragment newInstance(String categoryId, Function1<? super String, Unit> seeAllCallback) {
+        return Companion.newInstance(categoryId, seeAllCallback);
+    }
+
     private final void fetchProducts() {
         SimilarProductsViewModel viewModel = getViewModel();
         String str = this.categoryId;

@@ -2,9 +2,10 @@ package com.velvania.shopper.app_modules.favorite.similar;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.velvania.shopper.MapFactory;
+import com.velvania.shopper.ApiConfig;
 import com.velvania.shopper.SettingsStore;
 import com.velvania.shopper.model.IndexItem;
+import com.velvania.shopper.model.response.ProductGalleryResponseItem;
 import com.velvania.shopper.network.service.ApiClient;
 import com.velvania.shopper.util.ExtensionKt;
 
@@ -26,7 +27,7 @@ public final class SimilarProductsLoader {
         loading.postValue(Boolean.TRUE);
         showEmptyView.postValue(Boolean.FALSE);
         showErrorView.postValue(Boolean.FALSE);
-        HashMap<String, Object> map = MapFactory.Companion.createParams();
+        HashMap<String, Object> map = ApiConfig.HeaderMapFactory.createParams();
         // Only page 1 with up to 12 products is requested.
         map.put("pg", 1);
         map.put("perpage", 12);
@@ -36,7 +37,7 @@ public final class SimilarProductsLoader {
         if (SettingsStore.INSTANCE.getStockOutProductHide()) {
             map.put("stock", "1");
         }
-        o.b call = ApiClient.getService(ApiClient.Companion, (String) null, 1, (Object) null).productGallery(map);
+        retrofit2.Call<ProductGalleryResponseItem> call = ApiClient.getService().productGallery(map);
         ExtensionKt.fetchServiceWithErrorHandling(call, new ResultHandler(similarProducts, showEmptyView, showErrorView, loading));
     }
 }
