@@ -22,8 +22,11 @@ public abstract class SimilarProductsBinding extends PlainBinding {
 
     protected com.velvania.shopper.app_modules.favorite.similar.SimilarProductsViewModel mViewModel;
 
+    /** As the layout's expression would: the empty text shows while the model's emptyState is true. */
     public void setViewModel(com.velvania.shopper.app_modules.favorite.similar.SimilarProductsViewModel viewModel) {
         mViewModel = viewModel;
+        View emptyText = getRoot().findViewById(R.id.similar_products_empty_text);
+        viewModel.getEmptyState().observe(getLifecycleOwner(), empty -> emptyText.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
     }
 
     public static SimilarProductsBinding inflate(LayoutInflater inflater) {
