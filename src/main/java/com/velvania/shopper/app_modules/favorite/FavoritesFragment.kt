@@ -925,8 +925,8 @@ class FavoritesFragment :
     }
 
     /**
-     * Replaces the state at position, which must already exist, and hands the current
-     * variantAdapter to it. The shared field is then cleared, so each adapter belongs to exactly
+     * Replaces the state at position (the states are rebuilt first when they don't match the
+     * rows, e.g. none yet), and hands the current variantAdapter to it. The shared field is then cleared, so each adapter belongs to exactly
      * one row state.
      */
     private fun saveVariantState(
