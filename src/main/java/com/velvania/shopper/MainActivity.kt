@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.velvania.aniyuzuk.R
+import com.velvania.shopper.app_modules.favorite.FavoritesFragment
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.app_modules.profile.ProfileFragment2
@@ -32,6 +33,7 @@ class MainActivity : BaseActivity() {
     // A tab screen joins here when its fragment is in the build.
     private val tabs = listOf<Tab>(
         Tab(R.id.tab_search, R.string.tab_search, R.drawable.ic_tab_search) { SearchProductFragment.newInstance() },
+        Tab(R.id.tab_favorites, R.string.tab_favorites, R.drawable.ic_tab_favorites) { FavoritesFragment.newInstance() },
         Tab(R.id.tab_account, R.string.tab_account, R.drawable.ic_person) { ProfileFragment2.create() },
     )
 

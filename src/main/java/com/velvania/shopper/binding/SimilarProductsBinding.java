@@ -20,6 +20,15 @@ public abstract class SimilarProductsBinding extends PlainBinding {
         this.recyclerView = recyclerView;
     }
 
+    protected com.velvania.shopper.app_modules.favorite.similar.SimilarProductsViewModel mViewModel;
+
+    /** As the layout's expression would: the empty text shows while the model's emptyState is true. */
+    public void setViewModel(com.velvania.shopper.app_modules.favorite.similar.SimilarProductsViewModel viewModel) {
+        mViewModel = viewModel;
+        View emptyText = getRoot().findViewById(R.id.similar_products_empty_text);
+        viewModel.getEmptyState().observe(getLifecycleOwner(), empty -> emptyText.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
+    }
+
     public static SimilarProductsBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_similar_products_bottom_sheet, null, false);
     }

@@ -6,15 +6,17 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.velvania.shopper.db.dao.FavoriteDao;
 import com.velvania.shopper.db.dao.LastViewedProductsDao;
 import com.velvania.shopper.db.dao.NotificationDao;
 import com.velvania.shopper.db.entity.LastViewedProductEntity;
 import com.velvania.shopper.db.entity.NotificationEntity;
 import com.velvania.shopper.db.local.LocalProduct;
 import com.velvania.shopper.db.local.LocalProductDao;
+import com.velvania.shopper.db.model.FavoriteModel;
 
 /** The app's local Room database; one instance per process. */
-@Database(entities = {NotificationEntity.class, LastViewedProductEntity.class, LocalProduct.class}, version = 1, exportSchema = false)
+@Database(entities = {NotificationEntity.class, LastViewedProductEntity.class, LocalProduct.class, FavoriteModel.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     /** Java callers reach getInstance through AppDataBase.Companion, as for a Kotlin companion. */
@@ -27,6 +29,8 @@ public abstract class AppDataBase extends RoomDatabase {
     public abstract LastViewedProductsDao lastViewedProductsDao();
 
     public abstract LocalProductDao localProductDao();
+
+    public abstract FavoriteDao favoriteDao();
 
     public static AppDataBase getInstance(Context context) {
         if (instance == null) {
