@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.velvania.aniyuzuk.R
+import com.velvania.shopper.app_modules.basket.BasketFragment
 import com.velvania.shopper.binding.ActivityMainBinding
 import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
@@ -28,6 +29,7 @@ class MainActivity : BaseActivity() {
 
     // A tab screen joins here when its fragment is in the build.
     private val tabs = listOf<Tab>(
+        Tab(R.id.tab_basket, R.string.tab_basket, R.drawable.ic_tab_basket) { BasketFragment() },
     )
 
     private lateinit var binding: ActivityMainBinding

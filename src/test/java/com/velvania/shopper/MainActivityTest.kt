@@ -37,7 +37,7 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, waitForStarted()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = texts(main.findViewById<android.view.View>(R.id.bottom_navigation)!!)
-        assertEquals(listOf<String>(), tabs)
+        assertEquals(listOf(app.getString(R.string.tab_basket)), tabs)
     }
 
     @Test

@@ -6,11 +6,13 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.velvania.shopper.db.dao.CachedProductDao;
 import com.velvania.shopper.db.dao.NotificationDao;
+import com.velvania.shopper.db.entity.CachedProduct;
 import com.velvania.shopper.db.entity.NotificationEntity;
 
 /** The app's local Room database; one instance per process. */
-@Database(entities = {NotificationEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {NotificationEntity.class, CachedProduct.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     /** Java callers reach getInstance through AppDataBase.Companion, as for a Kotlin companion. */
@@ -19,6 +21,8 @@ public abstract class AppDataBase extends RoomDatabase {
     private static volatile AppDataBase instance;
 
     public abstract NotificationDao notificationDao();
+
+    public abstract CachedProductDao cachedProductDao();
 
     public static AppDataBase getInstance(Context context) {
         if (instance == null) {

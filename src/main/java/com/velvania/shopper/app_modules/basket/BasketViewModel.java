@@ -52,24 +52,24 @@ public final class BasketViewModel extends BaseViewModel {
      * and posts exactly one result.
      */
     public final void removeAll(int cartId) {
-        getLoading().j(true);
+        getLoading().postValue(true);
         Disposable disposable = repository.removeAll(cartId)
-                .n(Schedulers.b())
-                .h(Schedulers.b())
-                .l(new Consumer<CartRemoveAllResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<CartRemoveAllResponse>() {
                     @Override
                     public final void accept(CartRemoveAllResponse response) {
-                        getLoading().j(false);
-                        removeAllResultData.j(response);
+                        getLoading().postValue(false);
+                        removeAllResultData.postValue(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
-                        getLoading().j(false);
+                        getLoading().postValue(false);
                         // On failure a result is built with false and nulls, so observers handle
                         // errors through the same LiveData instead of a separate channel.
                         CartRemoveAllResponse fakeModel = new CartRemoveAllResponse(false, null, null);
-                        removeAllResultData.j(fakeModel);
+                        removeAllResultData.postValue(fakeModel);
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "repository.removeAll(cus\u2026fakeModel)\n            })");

@@ -39,16 +39,16 @@ public final class BasketWebViewClient extends RecyclerView.Adapter<RecyclerView
     private final BasketEventListener eventListener;
     private ArrayList<CommonPageItem> baseItems;
     private BasketHeaderListener basketHeaderListener;
-    private CartProductItemAdapter.CartProductHeaderListener headerListener;
-    private CartProductItemAdapter.CartProductOptionListener optionListener;
-    private CartProductItemAdapter.CartProductOptionListener secondOptionListener;
-    private CartProductItemAdapter.CartProductClickListener clickListener;
+    private CartProductItemAdapter.GiftNoteListener headerListener;
+    private CartProductItemAdapter.PersonalizationListener optionListener;
+    private CartProductItemAdapter.MarkerListener secondOptionListener;
+    private CartProductItemAdapter.ItemClickListener clickListener;
     private Function1<? super String, Unit> messageListener;
-    private CartProductItemAdapter.CartProductQuantityListener quantityListener;
+    private CartProductItemAdapter.QuantityChangeListener quantityListener;
     private Function3<? super List<TypeItem>, ? super String, ? super String, Unit> filterListener;
     private Function1<? super ProductItem, Unit> productClickListener;
-    private CartProductItemAdapter.CartProductFavoriteListener favoriteListener;
-    private CartProductItemAdapter.CartProductRemoveListener removeListener;
+    private CartProductItemAdapter.CountClickListener favoriteListener;
+    private CartProductItemAdapter.ItemClickListener removeListener;
     private Function0<Unit> reloadAction;
     private DataBean cartData;
     private final List<String> groupNames;
@@ -72,7 +72,7 @@ public final class BasketWebViewClient extends RecyclerView.Adapter<RecyclerView
         return basketHeaderListener;
     }
 
-    public final void setHeaderListener(CartProductItemAdapter.CartProductHeaderListener headerListener) {
+    public final void setHeaderListener(CartProductItemAdapter.GiftNoteListener headerListener) {
         this.headerListener = headerListener;
     }
 
@@ -84,7 +84,7 @@ public final class BasketWebViewClient extends RecyclerView.Adapter<RecyclerView
         this.productClickListener = productClickListener;
     }
 
-    public final void setFavoriteListener(CartProductItemAdapter.CartProductFavoriteListener favoriteListener) {
+    public final void setFavoriteListener(CartProductItemAdapter.CountClickListener favoriteListener) {
         this.favoriteListener = favoriteListener;
     }
 
@@ -233,8 +233,10 @@ public final class BasketWebViewClient extends RecyclerView.Adapter<RecyclerView
         switch (holder.getItemViewType()) {
             case 0:
                 SectionViewHolder vh = (SectionViewHolder) holder;
-                vh.bind(baseItems, holder, position, cartData, optionListener, secondOptionListener,
-                        headerListener, quantityListener, removeListener, clickListener, favoriteListener);
+                // Each listener goes to the slot its name tells: remove icon, card tap, gift and
+                // notes, personalization, marker, quantity, count tap.
+                vh.bind(baseItems, holder, position, cartData, removeListener, clickListener,
+                        headerListener, optionListener, secondOptionListener, quantityListener, favoriteListener);
                 break;
             case 1:
                 // With no cart or no campaign list the holder is left unbound and keeps whatever
@@ -335,15 +337,15 @@ public final class BasketWebViewClient extends RecyclerView.Adapter<RecyclerView
         this.campaignSelectListener = campaignSelectListener;
     }
 
-    public final void setSecondOptionListener(CartProductItemAdapter.CartProductOptionListener secondOptionListener) {
+    public final void setSecondOptionListener(CartProductItemAdapter.MarkerListener secondOptionListener) {
         this.secondOptionListener = secondOptionListener;
     }
 
-    public final void setOptionListener(CartProductItemAdapter.CartProductOptionListener optionListener) {
+    public final void setOptionListener(CartProductItemAdapter.PersonalizationListener optionListener) {
         this.optionListener = optionListener;
     }
 
-    public final void setClickListener(CartProductItemAdapter.CartProductClickListener clickListener) {
+    public final void setClickListener(CartProductItemAdapter.ItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -351,11 +353,11 @@ public final class BasketWebViewClient extends RecyclerView.Adapter<RecyclerView
         messageListener = message;
     }
 
-    public final void setRemoveListener(CartProductItemAdapter.CartProductRemoveListener cartProductRemoveListener) {
+    public final void setRemoveListener(CartProductItemAdapter.ItemClickListener cartProductRemoveListener) {
         this.removeListener = cartProductRemoveListener;
     }
 
-    public final void setQuantityListener(CartProductItemAdapter.CartProductQuantityListener cartProductQuantityListener) {
+    public final void setQuantityListener(CartProductItemAdapter.QuantityChangeListener cartProductQuantityListener) {
         this.quantityListener = cartProductQuantityListener;
     }
 

@@ -49,6 +49,9 @@ public class CampaignListAdapter extends RecyclerView.Adapter<CampaignListAdapte
         if(tempSelected == null) tempSelected = false;
         Boolean selected = tempSelected;
 
+        // The listener of the row's earlier bind is taken off first, so showing the state does
+        // not report a click.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(selected);
 
         // Rows with a link in their text keep the checkbox as the tap target, since
@@ -58,8 +61,6 @@ public class CampaignListAdapter extends RecyclerView.Adapter<CampaignListAdapte
             holder.title.setMovementMethod(LinkMovementMethod.getInstance());
             holder.description.setMovementMethod(LinkMovementMethod.getInstance());
             holder.checkBox.setClickable(true);
-            // setChecked above runs before this listener is attached, so binding a row does not
-            // itself report a click.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

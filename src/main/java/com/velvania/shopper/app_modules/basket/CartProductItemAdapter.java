@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvania.aniyuzuk.R;
 import com.velvania.shopper.SettingsStore;
-import com.velvania.shopper.UserSession;
+import com.velvania.shopper.AppSettings.UserSession;
 import com.velvania.shopper.custom_views.AppTypefaces;
 import com.velvania.shopper.model.InitModel;
 import com.velvania.shopper.model.Translation;
@@ -126,9 +126,9 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
             }
         }
 
-        if (SettingsStore.Companion.getVariables() != null) {
-            if (SettingsStore.Companion.getVariables().getCart_item_description() != null) {
-                Translation<String> cartItemDesc = SettingsStore.Companion.getVariables().getCart_item_description();
+        if (SettingsStore.INSTANCE.getAppVariables() != null) {
+            if (SettingsStore.INSTANCE.getAppVariables().getCart_item_description() != null) {
+                Translation<String> cartItemDesc = SettingsStore.INSTANCE.getAppVariables().getCart_item_description();
                 // This null check repeats the one above; it stays in so the value passed to
                 // getLocaleValue is known to be non-null.
                 if (cartItemDesc == null) {
@@ -165,9 +165,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
             add_gift_note.setText(mContext.getString(R.string.update_gift_note));
             add_gift_note.setTextColor(ColorsAndBackgrounds.INSTANCE.getAppMainColor());
         }
-        // String.valueOf turns a null note into "null", which is never empty, so a null order note
-        // also switches the label to "update".
-        if (String.valueOf(item.getOrder_notes()).length() > 0) {
+        if (item.getOrder_notes() != null && item.getOrder_notes().length() > 0) {
             add_order_note.setText(mContext.getString(R.string.update_order_note));
             add_order_note.setTextColor(ColorsAndBackgrounds.INSTANCE.getAppMainColor());
         }
@@ -207,15 +205,15 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
         // Single-element holder so the click listeners can update the current count
         final double[] quantity = new double[]{item.getCount()};
         final double stock = item.getStock();
-        Boolean tempUnit = SettingsStore.Companion.getShowStockUnit();
+        Boolean tempUnit = SettingsStore.INSTANCE.getShowBasketStockUnit();
         final String stockUnit = tempUnit.booleanValue() ? (" " + item.getStock_unit()) : "";
         // The product's own minimum order count is used unless a SettingsStore entry has a
         // matching stock unit id; the loop does not break, so when several entries match, the last
         // one wins.
         double tempMinOrderCount = item.getMin_order_count();
-        if (SettingsStore.Companion.getMinOrderCounts() != null) {
-            for (int j = 0; j < SettingsStore.Companion.getMinOrderCounts().size() ; j++) {
-                InitModel.Settings.Product.MinOrderCount minOrderCount = SettingsStore.Companion.getMinOrderCounts().get(j);
+        if (SettingsStore.INSTANCE.getMinOrderCounts() != null) {
+            for (int j = 0; j < SettingsStore.INSTANCE.getMinOrderCounts().size() ; j++) {
+                InitModel.Settings.Product.MinOrderCount minOrderCount = SettingsStore.INSTANCE.getMinOrderCounts().get(j);
                 if (Intrinsics.areEqual(minOrderCount.getStock_unit_id(), item.getStock_unit_id())) {
                     double count = minOrderCount.getMin_order_count();
                     tempMinOrderCount = count;
@@ -261,9 +259,9 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                     } else {
                         Button plusButton2 = plusButton;
                         Context activity = plusButton2.getContext();
-                        // The warning shows the current count, not the minimum, and it takes its
-                        // context from the plus button.
-                        Toasty.warning(activity, activity.getString(R.string.min_order_count, priceFormat.format(quantity[0])), Toast.LENGTH_SHORT).show();
+                        // The warning shows the minimum, and it takes its context from the plus
+                        // button.
+                        Toasty.warning(activity, activity.getString(R.string.min_order_count, priceFormat.format(minimumCount)), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -286,7 +284,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
         if (quantity[0] > minimumCount) {
             total_product.setVisibility(View.VISIBLE);
             ExtensionKt.setPriceText(total_product, item.getPrice_total() != null ? item.getPrice_total() : 0.0, item.getTarget_currency() != null ? item.getTarget_currency() : "", false);
-            total_product.setTextDirection(UserSession.Companion.isRtl() ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR);
+            total_product.setTextDirection(UserSession.isRtl() ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR);
         } else {
             total_product.setVisibility(View.INVISIBLE);
         }

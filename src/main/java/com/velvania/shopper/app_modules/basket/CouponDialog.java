@@ -72,12 +72,15 @@ public final class CouponDialog extends DialogFragment {
         this.appliedCoupon = arguments2 != null ? arguments2.getString("pre_defined_discount_coupon") : null;
     }
 
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
+        // 1 is Window.FEATURE_NO_TITLE. It is asked for here, before the dialog gets its content.
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+
     private final void setupDialogWindow() {
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            // 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
-        }
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window = dialog2.getWindow();

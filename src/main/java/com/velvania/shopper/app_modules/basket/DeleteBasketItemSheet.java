@@ -115,7 +115,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
             if (!(iconBinding == null || (materialButton = iconBinding.favoriteButton) == null)) {
                 // The "heart" setting picks the heart icon. Any other value, including null, falls
                 // back to the star icon.
-                if ("heart".equals(SettingsStore.Companion.getMyAccountHeartType())) {
+                if ("heart".equals(SettingsStore.INSTANCE.getMyAccountHeartType())) {
                     type = R.drawable.ic_heart_outline_24;
                 } else {
                     type = R.drawable.ic_star_outline_24;

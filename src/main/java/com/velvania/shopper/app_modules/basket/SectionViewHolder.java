@@ -19,6 +19,8 @@ import com.velvania.shopper.model.Translation;
 import com.velvania.shopper.model.response.GetCartResponseItem;
 import com.velvania.shopper.util.ExtensionKt;
 
+import org.jetbrains.anko.AsyncKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,8 +30,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Binds one cart section: an optional title and a nested list that shows the section's options as
- * cart products.
+ * Binds one cart section: an optional title and a nested list that shows the cart's products.
  */
 public final class SectionViewHolder extends RecyclerView.ViewHolder {
     private final TextView titleView;
@@ -42,7 +43,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         // The wildcard type is narrowed by an unchecked cast. Only invoke is ever called on it, so
         // the narrowing does not change behaviour.
         this.onOptionsChanged = (Function1<ArrayList<GetCartResponseItem.DataBean.ProductsBean>, Unit>) onOptionsChanged;
-        View titleById = v.findViewById(es.dmoral.toasty.R.id.title);
+        View titleById = v.findViewById(com.velvania.aniyuzuk.R.id.title);
         this.titleView = (TextView) titleById;
         View recyclerById = v.findViewById(com.velvania.aniyuzuk.R.id.recyclerview);
         this.recyclerView = (RecyclerView) recyclerById;
@@ -60,15 +61,14 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         Collection products = null;
         if (dataBean != null) {
-            CommonPageItem item = baseItems.get(position);
             boolean noOptions = true;
-            if (item.getOptions() != null && !item.getOptions().isEmpty()) {
+            if (dataBean.getProducts() != null && !dataBean.getProducts().isEmpty()) {
                 noOptions = false;
             }
-            // Null options and empty options both become an empty list, so the JSON round trip
+            // Null products and empty products both become an empty list, so the JSON round trip
             // below always gets a list and the adapter always gets a list.
-            ArrayList options = noOptions ? new ArrayList<>() : item.getOptions();
-            // The section's options are re-read as cart products through a JSON round trip.
+            ArrayList options = noOptions ? new ArrayList<>() : new ArrayList<>(dataBean.getProducts());
+            // The cart's products are copied through a JSON round trip.
             JsonElement optionsTree = new Gson().toJsonTree(options);
             JsonArray optionsArray = optionsTree.getAsJsonArray();
             Type type = TypeToken.getParameterized(ArrayList.class, GetCartResponseItem.DataBean.ProductsBean.class).getType();
@@ -120,7 +120,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
             Context context = VelvaniaApplication.getContext();
             // Setting up the list goes through a helper that receives the application context.
             // Only the adapter and the target holder are kept from the arguments.
-            m.b.a.g_2.e(context, new RecyclerSetup(cartProductItemAdapter, this, baseItems, position, quantityChangeListener, giftNoteListener, countClickListener, itemClickListener, itemClickListener2, personalizationListener, markerListener, sectionViewHolder));
+            AsyncKt.runOnUiThread(context, new RecyclerSetup(cartProductItemAdapter, this, baseItems, position, quantityChangeListener, giftNoteListener, countClickListener, itemClickListener, itemClickListener2, personalizationListener, markerListener, sectionViewHolder));
         }
         if (dataBean != null) {
             products = dataBean.getProducts();
@@ -137,7 +137,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Attaches the product adapter to the holder's nested list.
-    final class RecyclerSetup extends Lambda implements Function1<Context, Unit> {
+    final class RecyclerSetup extends Lambda<Unit> implements Function1<Context, Unit> {
         final CartProductItemAdapter adapter;
         final SectionViewHolder sectionViewHolder;
 
