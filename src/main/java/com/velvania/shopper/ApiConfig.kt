@@ -2,6 +2,7 @@ package com.velvania.shopper
 
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.model.enum_.TagPosition
+import com.velvania.shopper.util.Share
 
 /**
  * Where and how the app talks to the shop's backend. baseUrl is a setting: the start command and
@@ -32,6 +33,10 @@ object ApiConfig {
 
     private fun tagPosition(name: String?) = TagPosition.values().firstOrNull { it.name == name } ?: TagPosition.hide
 
+    /** The store's own out-of-stock text; empty when it has none. */
+    @JvmStatic
+    fun getOutOfStockMessage(): String? = Share.getString("out_of_stock_message", "")
+
     object FavoriteTag {
         @JvmStatic
         fun getListPosition(): TagPosition = tagPosition(SettingsStore.favoriteTag?.positionList)
@@ -53,6 +58,10 @@ object ApiConfig {
             "lang" to AppSettings.UserSession.language,
             "currency" to AppSettings.UserSession.currencyId
         )
+
+        /** A request's parameters start as the header map. */
+        @JvmStatic
+        fun createParams(): HashMap<String, Any> = createHeaderMap()
 
         @JvmStatic
         fun getStoreName(): String = VelvaniaApplication.getContext().getString(R.string.app_name)
