@@ -37,9 +37,10 @@ import org.robolectric.shadows.ShadowToast
 class BasketFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
     private lateinit var fragment: BasketFragment
 
-    /** Starts the app as Android does, signs in and opens the basket tab. */
+    /** Starts the app as Android does, signs in and opens the basket tab of the main screen. */
     private fun openBasket(signIn: Boolean = true, extraProductId: String? = null) {
         val seed = startBackend()
         seed.add("languages", JsonArray().apply { add(seed.getAsJsonArray("languages")[0]) })
@@ -56,7 +57,11 @@ class BasketFragmentTest {
             mainIntent = waitForStarted()
         }
         extraProductId?.let { ApiClient.getService().addToCart(params("product_id" to it)).execute() }
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        showBasketTab()
+    }
+
+    private fun showBasketTab() {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_basket
         fragment = main.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_basket}") as BasketFragment
         waitUntil { texts().any { it.startsWith("Toplam") } || view(R.id.empty_text).isShown }
@@ -190,5 +195,19 @@ class BasketFragmentTest {
         apply("HOSGELDIN")
         waitForTotal("95,00 TL")
         assertEquals("HOSGELDIN", cart().coupon_code)
+    }
+
+    @Test
+    fun aProductAddedOnTheFavouritesTabShowsInTheBasketTab() {
+        openBasket()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_favorites
+        val favorites = main.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_favorites}")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { (0 until favorites.childCount).any { favorites.getChildAt(it).findViewById<TextView>(R.id.favorite_title_text)!!.text == "Kırmızı Defter A5" } }
+        (0 until favorites.childCount).map { favorites.getChildAt(it) }.first { it.findViewById<TextView>(R.id.favorite_title_text)!!.text == "Kırmızı Defter A5" }
+            .findViewById<View>(R.id.add_to_cart_material_button)!!.performClick()
+        waitUntil { cart().products!!.size == 2 }
+        showBasketTab()
+        waitUntil { texts().contains("Kırmızı Defter A5") }
+        assertTrue(texts().contains("Kalem Seti 12 Renk"))
     }
 }
