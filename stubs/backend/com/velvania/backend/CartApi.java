@@ -112,7 +112,7 @@ final class CartApi {
             double subTotal = totals(store, cart, "TL", null)[0];
             if (subTotal < Store.num(coupon, "min_total", 0))
                 throw new BackendServer.Failure("Bu kupon için sepet tutarı en az " + Store.num(coupon, "min_total", 0) + " TL olmalı.", null);
-            cart.addProperty("coupon", code.toUpperCase());
+            cart.addProperty("coupon", code.toUpperCase(java.util.Locale.ROOT));
             return reply(store, r, "Kupon uygulandı.");
         });
     }
