@@ -6,13 +6,15 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.velvania.shopper.db.dao.LastViewedProductsDao;
 import com.velvania.shopper.db.dao.NotificationDao;
+import com.velvania.shopper.db.entity.LastViewedProductEntity;
 import com.velvania.shopper.db.entity.NotificationEntity;
 import com.velvania.shopper.db.local.LocalProduct;
 import com.velvania.shopper.db.local.LocalProductDao;
 
 /** The app's local Room database; one instance per process. */
-@Database(entities = {NotificationEntity.class, LocalProduct.class}, version = 1, exportSchema = false)
+@Database(entities = {NotificationEntity.class, LastViewedProductEntity.class, LocalProduct.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     /** Java callers reach getInstance through AppDataBase.Companion, as for a Kotlin companion. */
@@ -21,6 +23,8 @@ public abstract class AppDataBase extends RoomDatabase {
     private static volatile AppDataBase instance;
 
     public abstract NotificationDao notificationDao();
+
+    public abstract LastViewedProductsDao lastViewedProductsDao();
 
     public abstract LocalProductDao localProductDao();
 
