@@ -1,23 +1,32 @@
 package com.velvania.shopper
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.velvania.aniyuzuk.R
+import com.velvania.shopper.app_modules.content.ContentHtmlWebActivity
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
 import com.velvania.shopper.app_modules.profile.ProfileFragment2
 import com.velvania.shopper.binding.ActivityMainBinding
 import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
+import com.velvania.shopper.model.response.MobileLinkResponseItem
+import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.BaseActivity
 import com.velvania.shopper.ui.base.BaseFragment
 import com.velvania.shopper.ui.base.MainViewModel
 import com.velvania.shopper.util.addFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The app's main screen: the tab screens in a bottom navigation, and the screens published on
@@ -57,6 +66,37 @@ class MainActivity : BaseActivity() {
             .subscribe { showOverTabs(it.fragment) })
         disposables.add(RxBus.listen(CartCountChangedEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe { showCartCount(it.data.count.toInt()) })
+
+        // A link from the splash (a notification or a deferred link) opens what it points at.
+        val deepLink = intent.getStringExtra("deep_link")
+        if (savedInstanceState == null && !deepLink.isNullOrBlank()) openDeepLink(deepLink)
+    }
+
+    /**
+     * Asks the backend what the link points at and opens it as ContentHtmlWebActivity opens the
+     * links in its content: a content page, a product, else the gallery with the link's filters.
+     * previous_page and the notification extras go along as given.
+     */
+    private fun openDeepLink(link: String) {
+        val params = ApiConfig.HeaderMapFactory.createHeaderMap()
+        params["link"] = link
+        ApiClient.getService().getMobileLink(params).enqueue(object : Callback<MobileLinkResponseItem> {
+            override fun onResponse(call: Call<MobileLinkResponseItem>, response: Response<MobileLinkResponseItem>) {
+                val items = response.body()?.takeIf { it.success }?.data ?: return
+                val arguments = HashMap<String, String?>()
+                items.forEach { arguments[it.type ?: ""] = it.type_id ?: "" }
+                val previousPage = intent.getStringExtra("previous_page")
+                if (arguments.containsKey("content_html"))
+                    startActivity(Intent(this@MainActivity, ContentHtmlWebActivity::class.java).putExtras(intent).putExtra("content_id", arguments["content_html"]))
+                else if (arguments.containsKey("product"))
+                    ProductDetailActivity.newIntent(this@MainActivity, arguments["product"].toString(), previousPage)?.let { startActivity(it.putExtras(intent)) }
+                else
+                    showOverTabs(ProductGalleryFactory.newInstance(null, null, null, "", previousPage, arguments))
+            }
+
+            override fun onFailure(call: Call<MobileLinkResponseItem>, t: Throwable) {
+            }
+        })
     }
 
     override fun onDestroy() {

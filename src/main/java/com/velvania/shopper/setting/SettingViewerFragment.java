@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.velvania.aniyuzuk.R;
 import com.velvania.shopper.binding.FragmentSettingViewerBinding;
-import com.velvania.shopper.tracking.analytics.Analytics;
+import com.velvania.shopper.analytics.Analytics;
 import com.velvania.shopper.model.Result;
 import com.velvania.shopper.model.data.SiteSettingModel;
 import com.velvania.shopper.model.response.ContentHtmlResponse;
@@ -29,15 +29,15 @@ import com.velvania.shopper.model.response.GetSiteSettingByKeyResponse;
 import com.velvania.shopper.data.error.ErrorEvent;
 import com.velvania.shopper.ui.base.BaseFragment;
 import com.velvania.shopper.ui.base.BaseViewModel;
-import com.velvania.shopper.event.RxBus;
+import com.velvania.shopper.events.RxBus;
 import com.velvania.shopper.event.SettingReturnEvent;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Logger;
 
 import es.dmoral.toasty.Toasty;
 
-import i.z.d.DefaultConstructorMarker;
-import i.z.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -12,8 +12,8 @@ import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
-import com.velvania.shopper.manager.analytics.Analytics
-import com.velvania.shopper.manager.session.UserSession
+import com.velvania.shopper.analytics.Analytics
+import com.velvania.shopper.AppSettings.UserSession
 import com.velvania.shopper.model.enum_.CustomerInformationScreenType
 import com.velvania.shopper.model.response.ContentHtmlResponse
 import com.velvania.shopper.model.response.MobileLinkResponseItem
@@ -85,7 +85,7 @@ class ContentHtmlWebActivity : BaseActivity() {
      */
     private fun loadContent() {
         showLoading()
-        ApiClient.getApiService().getContentHtml(contentId, ApiConfig.HeaderMapFactory.createHeaderMap()).enqueue(object : Callback<ContentHtmlResponse> {
+        ApiClient.getService().getContentHtml(contentId, ApiConfig.HeaderMapFactory.createHeaderMap()).enqueue(object : Callback<ContentHtmlResponse> {
             override fun onResponse(call: Call<ContentHtmlResponse>, response: Response<ContentHtmlResponse>) {
 
                 if (response.isSuccessful) {
@@ -145,7 +145,7 @@ class ContentHtmlWebActivity : BaseActivity() {
 
                     val parameterMap: HashMap<String, Any> = ApiConfig.HeaderMapFactory.createHeaderMap()
                     parameterMap["link"] = url
-                    ApiClient.getApiService().getMobileLink(parameterMap).enqueue(object : Callback<MobileLinkResponseItem> {
+                    ApiClient.getService().getMobileLink(parameterMap).enqueue(object : Callback<MobileLinkResponseItem> {
                         override fun onResponse(call: Call<MobileLinkResponseItem>, response: Response<MobileLinkResponseItem>) {
 
                             if (response.isSuccessful) {
@@ -183,7 +183,7 @@ class ContentHtmlWebActivity : BaseActivity() {
 
                                             mobileLinkResponse.data?.get(i)?.type_id?.let {
                                                 supportFragmentManager.addFragment(
-                                                    SettingViewerFragment.getInstance(
+                                                    SettingViewerFragment.Companion.newInstance(
                                                         "", it, "", "",
                                                         false,
                                                         true
@@ -235,7 +235,7 @@ class ContentHtmlWebActivity : BaseActivity() {
                                                     else
                                                         supportFragmentManager.addFragment(CustomerInfoFragmentFactory.newInstance(CustomerInformationScreenType.CustomerRegister, 88972), "CustomerInformationManagementFragment")
                                                 } else
-                                                    supportFragmentManager.addFragment(ProductGalleryFactory.newInstance(null, null, null, "", UserSession.getCurrent(), arguments), "ProductGalleryFragment")
+                                                    supportFragmentManager.addFragment(ProductGalleryFactory.newInstance(null, null, null, "", UserSession.userId, arguments), "ProductGalleryFragment")
 
                                             }
                                         } else {
@@ -243,7 +243,7 @@ class ContentHtmlWebActivity : BaseActivity() {
                                             val intent1: Intent? = ProductDetailActivity.newIntent(
                                                 this@ContentHtmlWebActivity,
                                                 arguments["product"].toString(),
-                                                UserSession.getCurrent()
+                                                UserSession.userId
                                             )
                                             // newIntent may return null, and then nothing is
                                             // opened.
