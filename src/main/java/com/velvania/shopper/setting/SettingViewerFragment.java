@@ -522,7 +522,7 @@ public final class SettingViewerFragment extends BaseFragment {
          * absent: an empty settingKey loads content by contentId, and an empty checkBoxText or
          * returnKey disables the checkbox and its close-time event.
          */
-        public final SettingViewerFragment newInstance(String settingKey, String contentId,
+        public static final SettingViewerFragment newInstance(String settingKey, String contentId,
                                                        String returnKey, String checkBoxText, boolean isChecked,
         boolean isWebView) {
             Intrinsics.checkNotNullParameter(settingKey, "settingKey");
