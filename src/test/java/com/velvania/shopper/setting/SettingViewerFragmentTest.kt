@@ -41,22 +41,24 @@ class SettingViewerFragmentTest {
     private fun show(settingKey: String, contentId: String, returnKey: String = "", checkBoxText: String = "", isChecked: Boolean = false): View {
         activity.supportFragmentManager.addFragment(
             SettingViewerFragment.Companion.newInstance(settingKey, contentId, returnKey, checkBoxText, isChecked, false), "VelvaniaSettingViewerFragment")
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.executePendingTransactions()
         return activity.supportFragmentManager.findFragmentByTag("VelvaniaSettingViewerFragment")!!.requireView()
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.text(id: Int) = find<TextView>(id).text.toString()
+
+    private fun <T : View> View.find(id: Int) = findViewById<T>(id)!!
 
     @Test
     fun aSettingByKeyShowsItsTitleTextAndTheCheckboxInItsState() {
         val view = show("KvkkMesaj", "", "kvkk", "<b>Okudum</b>, onaylıyorum", true)
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.progress_bar).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.body).visibility)
+        assertEquals(View.VISIBLE, view.find<View>(R.id.progress_bar).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.body).visibility)
         waitUntil { view.text(R.id.body).isNotEmpty() }
-        assertEquals(View.GONE, view.findViewById<View>(R.id.progress_bar).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.progress_bar).visibility)
         assertEquals("KVKK Aydınlatma Metni", view.text(R.id.title))
         assertTrue(view.text(R.id.body).contains("Kişisel verileriniz siparişlerinizi işlemek amacıyla saklanır"))
-        val checkBox = view.findViewById<CheckBox>(R.id.check_box)
+        val checkBox = view.find<CheckBox>(R.id.check_box)
         assertEquals(View.VISIBLE, checkBox.visibility)
         assertEquals("Okudum, onaylıyorum", checkBox.text.toString())
         assertTrue(checkBox.isChecked)
@@ -66,9 +68,9 @@ class SettingViewerFragmentTest {
     fun anotherSettingHasNoTitle() {
         val view = show("IadeKosullari", "")
         waitUntil { view.text(R.id.body).isNotEmpty() }
-        assertEquals(View.GONE, view.findViewById<View>(R.id.title).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.line).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.check_box).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.title).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.line).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.check_box).visibility)
     }
 
     @Test
@@ -77,8 +79,8 @@ class SettingViewerFragmentTest {
         waitUntil { view.text(R.id.title).isNotEmpty() }
         assertEquals("Teslimat Koşulları", view.text(R.id.title))
         assertTrue(view.text(R.id.body).contains("Siparişleriniz 2 iş günü içinde kargoya verilir."))
-        assertEquals(View.GONE, view.findViewById<WebView>(R.id.web_view).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.check_box).visibility)
+        assertEquals(View.GONE, view.find<WebView>(R.id.web_view).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.check_box).visibility)
     }
 
     @Test
@@ -87,8 +89,8 @@ class SettingViewerFragmentTest {
         val subscription = RxBus.listen(SettingReturnEvent::class.java).subscribe { events.add(it) }
         val view = show("KvkkMesaj", "", "kvkk", "Okudum, onaylıyorum")
         waitUntil { view.text(R.id.body).isNotEmpty() }
-        view.findViewById<CheckBox>(R.id.check_box).performClick()
-        view.findViewById<View>(R.id.close_button).performClick()
+        view.find<CheckBox>(R.id.check_box).performClick()
+        view.find<View>(R.id.close_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         subscription.dispose()
         assertEquals(listOf("kvkk" to true), events.map { it.returnKey to it.checked })
@@ -104,8 +106,8 @@ class SettingViewerFragmentTest {
         ApiConfig.baseUrl = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
         val view = show("", "2", "kvkk", "Okudum")
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.something_went_wrong_try_again) }
-        assertEquals(View.GONE, view.findViewById<View>(R.id.title).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.line).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.check_box).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.title).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.line).visibility)
+        assertEquals(View.GONE, view.find<View>(R.id.check_box).visibility)
     }
 }

@@ -73,7 +73,8 @@ class ContentHtmlWebActivityTest {
         waitUntil { page.html() != null }
         assertTrue(page.html()!!.startsWith("<h2>Hakkımızda</h2>"))
         assertTrue(page.html()!!.endsWith("<img src=\"https://img.test/logo.png\">"))
-        shadowOf(page.web()).performSuccessfulPageLoadClientCallbacks()
+        // what the WebView reports once it has shown data loaded without a base URL
+        shadowOf(page.web()).webViewClient.onPageFinished(page.web(), "about:blank")
         assertEquals(View.GONE, page.loading().visibility)
     }
 
@@ -137,10 +138,10 @@ class ContentHtmlWebActivityTest {
         val page = tap(base + "icerik/2")
         waitUntil { page.supportFragmentManager.findFragmentByTag("VelvaniaSettingViewerFragment")?.view?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
         val viewer = page.supportFragmentManager.findFragmentByTag("VelvaniaSettingViewerFragment")!!.requireView()
-        assertEquals("Teslimat Koşulları", viewer.findViewById<TextView>(R.id.title).text.toString())
-        val web = viewer.findViewById<WebView>(R.id.web_view)
+        assertEquals("Teslimat Koşulları", viewer.findViewById<TextView>(R.id.title)!!.text.toString())
+        val web = viewer.findViewById<WebView>(R.id.web_view)!!
         assertEquals(View.VISIBLE, web.visibility)
-        assertEquals(View.GONE, viewer.findViewById<View>(R.id.body).visibility)
+        assertEquals(View.GONE, viewer.findViewById<View>(R.id.body)!!.visibility)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("2 iş günü"))
     }
 
