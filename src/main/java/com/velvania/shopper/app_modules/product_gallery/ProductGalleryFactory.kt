@@ -21,6 +21,7 @@ import com.velvania.aniyuzuk.R
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.SettingsStore
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.binding.FragmentProductGalleryBinding
 import com.velvania.shopper.bus.BusEvent
 import com.velvania.shopper.events.RxBus
@@ -30,6 +31,7 @@ import com.velvania.shopper.model.data.ProductDetailShowcaseModel
 import com.velvania.shopper.model.response.SearchWordResponseItem
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.BaseFragment
+import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.getCatalogImageUrl
@@ -80,6 +82,9 @@ class ProductGalleryFactory : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_gallery, container, false)
         binding.imageView.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.imageView2.setOnClickListener {
+            parentFragmentManager.addFragment(SearchProductFragment.newInstance(UserSearchedFunction(this)), "SearchProductFragment")
+        }
         binding.recyclerView.layoutManager = GridLayoutManager(context, layoutState.spanCount)
         adapter.setOnItemClickListener { _, _, position -> openProduct(products[position].id) }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

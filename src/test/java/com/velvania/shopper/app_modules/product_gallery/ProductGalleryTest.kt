@@ -3,6 +3,8 @@ package com.velvania.shopper.app_modules.product_gallery
 import android.graphics.Paint
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -132,7 +134,12 @@ class ProductGalleryTest {
     fun searchingAgainFromTheGalleryReloadsIt() {
         val gallery = open(ProductGalleryFactory.newInstance("q", "defter", "defter", "", null, null))
         waitForTitles(gallery, "Kırmızı Defter A5")
-        UserSearchedFunction(gallery).invoke("Oyunbaz", hashMapOf("brand" to "103"), null, null, null)
+        gallery.requireView().findViewById<View>(R.id.image_view2)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = main.get().supportFragmentManager.findFragmentByTag("SearchProductFragment")!!.requireView()
+            .findViewById<EditText>(R.id.search_edit_text)!!
+        search.setText("Oyunbaz")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitForTitles(gallery, "Ahşap Yapboz 100 Parça", "Kişiye Özel Kupa")
         assertEquals("Oyunbaz", gallery.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
     }
