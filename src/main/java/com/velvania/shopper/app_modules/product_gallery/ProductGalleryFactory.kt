@@ -175,6 +175,8 @@ class ProductGalleryFactory : BaseFragment() {
                 page = pg
                 lastPage = data.size < PER_PAGE
             } else if (result is Result.Error) {
+                // No more pages are asked for until a pull starts again from the first.
+                lastPage = true
                 Toasty.error(requireContext(), result.message.getApiMessage()).show()
             }
             adapter.notifyDataSetChanged()
