@@ -8,7 +8,7 @@ public class ApplicationsManager {
 
     public static final ApplicationsManager instance = new ApplicationsManager();
 
-    private AppConfig config = new AppConfig(AppName.Velvania, "", "", false, false, false);
+    private AppConfig config = new AppConfig(AppName.Velvania, "", "", false, false, true);
 
     public static ApplicationsManager getInstance() {
         return instance;

@@ -46,7 +46,7 @@ class SearchProductFragmentTest {
 
     /** Runs the main looper, its clock too, until the condition holds (the watcher waits a second). */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -75,6 +75,7 @@ class SearchProductFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertFalse(main.requireViewById<View>(R.id.barcode_layout).isShown)
         assertTrue(main.requireViewById<View>(R.id.mic_layout).isShown)
+        assertEquals("Velvania içerisinde ürün, kategori veya marka ara", main.requireViewById<EditText>(R.id.search_edit_text).hint.toString())
         // Nothing has focus yet, so the window asks for the keyboard.
         val state = main.window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, state)

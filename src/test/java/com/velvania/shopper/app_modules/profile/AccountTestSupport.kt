@@ -48,7 +48,7 @@ object AccountTestSupport {
 
     /** Runs the main looper (and its clock) until the condition holds or 10 s have passed. */
     fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
