@@ -22,7 +22,6 @@ import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.model.response.MobileLinkResponseItem
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.BaseActivity
-import com.velvania.shopper.ui.base.BaseFragment
 import com.velvania.shopper.ui.base.MainViewModel
 import com.velvania.shopper.util.addFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -114,7 +113,6 @@ class MainActivity : BaseActivity() {
 
     private fun showTab(id: Int) {
         val transaction = supportFragmentManager.beginTransaction()
-        var shown: Fragment? = null
         tabs.forEach { tab ->
             val fragment = supportFragmentManager.findFragmentByTag("tab_${tab.id}")
             if (tab.id != id) {
@@ -123,12 +121,9 @@ class MainActivity : BaseActivity() {
                 transaction.add(R.id.container, tab.create(), "tab_${tab.id}")
             } else {
                 transaction.show(fragment)
-                shown = fragment
             }
         }
         transaction.commitNow()
-        // A tab shown again refreshes itself; a new one loads in its onCreateView.
-        (shown as? BaseFragment)?.onResumeFragment()
     }
 
     private fun showOverTabs(fragment: Fragment) {

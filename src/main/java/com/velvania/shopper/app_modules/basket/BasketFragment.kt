@@ -57,7 +57,12 @@ class BasketFragment : BaseFragment(), CartProductItemAdapter.QuantityChangeList
         binding.removeAllButton.setOnClickListener { adapter.cartData?.let { viewModel.removeAll(it.id) } }
         viewModel.loading.observe(viewLifecycleOwner) { if (it) showLoading() else hideLoading() }
         viewModel.removeAllResult.observe(viewLifecycleOwner) { if (it.success) show(it.data) else showMessage(it.message) }
-        return prepareRootView(binding.root)
+        return prepareRootView(binding.root).also { onResumeFragment() }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) onResumeFragment()
     }
 
     override fun onResumeFragment() {

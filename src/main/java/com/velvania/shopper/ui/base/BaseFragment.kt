@@ -46,9 +46,14 @@ open class BaseFragment : BottomSheetDialogFragment() {
     open fun `_$_clearFindViewByIdCache`() {
     }
 
+    private var resumedBefore = false
+
+    // The first resume follows onCreateView, which loads the screen; a later one, back from another
+    // screen, refreshes it if it is shown. A tab shown again refreshes in onHiddenChanged.
     override fun onResume() {
         super.onResume()
-        onResumeFragment()
+        if (resumedBefore && !isHidden) onResumeFragment()
+        resumedBefore = true
     }
 
     open fun onResumeFragment() {
