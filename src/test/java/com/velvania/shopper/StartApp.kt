@@ -1,7 +1,6 @@
 package com.velvania.shopper
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,6 +14,7 @@ import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.velvania.backend.BackendServer
+import com.velvania.shopper.StartSupport.openDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -99,8 +98,6 @@ class StartApp {
         }
         return null
     }
-
-    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun describe(activity: Activity): String {
         val out = StringBuilder("Activity: ${activity.javaClass.name}\nTexts: ${texts(activity.window.decorView).joinToString(" | ")}\n")

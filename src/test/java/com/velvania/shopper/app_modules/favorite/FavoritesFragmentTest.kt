@@ -14,6 +14,7 @@ import com.velvania.shopper.AppSettings
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.SettingsStore
 import com.velvania.shopper.StartSupport.nextStarted
+import com.velvania.shopper.app_modules.profile.AccountTestSupport.signIn
 import com.velvania.shopper.StartSupport.openDialog
 import com.velvania.shopper.StartSupport.startBackend
 import com.velvania.shopper.StartSupport.waitForStarted
@@ -27,7 +28,6 @@ import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
 import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.model.InitModel
-import com.velvania.shopper.network.service.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -56,16 +56,6 @@ class FavoritesFragmentTest {
         AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // Stock alarms are on, as the start settings say (SettingsStore keeps the first value it reads).
         SettingsStore.stockAlarmTag = InitModel.Settings.Tags.StockAlarm("rich_bar")
-    }
-
-    /** Signs the seed customer in at the backend and keeps the session, as LoginActivity does. */
-    private fun signIn() {
-        val params = ApiConfig.HeaderMapFactory.createHeaderMap()
-        params["email"] = "deniz@velvania.test"
-        params["password"] = "Velvania123"
-        val user = ApiClient.getService().login(params).execute().body()!!.data!![0]
-        AppSettings.UserSession.token = user.token!!
-        AppSettings.UserSession.userId = user.user_id!!
     }
 
     /** The favourites tab of the main screen. */

@@ -9,8 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.velvania.aniyuzuk.R
-import com.velvania.backend.BackendServer
 import com.velvania.shopper.ApiConfig
+import com.velvania.shopper.StartSupport
+import com.velvania.shopper.StartSupport.waitUntil
 import com.velvania.shopper.app_modules.product_detail.slidable.AllFeaturesFragment
 import com.velvania.shopper.app_modules.product_detail.slidable.SlidablePagerAdapter
 import com.velvania.shopper.app_modules.product_detail.slidable.UrlContentFragment
@@ -34,17 +35,8 @@ class ProductDetailTest {
 
     @Before
     fun startBackend() {
-        baseUrl = BackendServer.start()
-        ApiConfig.baseUrl = baseUrl
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        StartSupport.startBackend()
+        baseUrl = ApiConfig.baseUrl
     }
 
     private fun open(productId: String, title: String): ProductDetailActivity {

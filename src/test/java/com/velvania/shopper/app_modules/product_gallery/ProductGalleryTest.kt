@@ -9,11 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velvania.aniyuzuk.R
-import com.velvania.backend.BackendServer
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.SettingsStore
+import com.velvania.shopper.StartSupport
+import com.velvania.shopper.StartSupport.waitUntil
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
@@ -39,7 +40,7 @@ class ProductGalleryTest {
 
     @Before
     fun startBackend() {
-        ApiConfig.baseUrl = BackendServer.start()
+        StartSupport.startBackend()
         main.setup()
     }
 
@@ -48,15 +49,6 @@ class ProductGalleryTest {
     fun closeMain() {
         main.destroy()
         SettingsStore.detailShowcase = null
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun open(gallery: ProductGalleryFactory): ProductGalleryFactory {

@@ -9,6 +9,7 @@ import com.velvania.backend.BackendServer
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.SettingsStore
+import com.velvania.shopper.StartSupport
 import com.velvania.shopper.network.service.ApiClient
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -46,15 +47,10 @@ object AccountTestSupport {
         AppSettings.instance.userName = user.name!!
     }
 
-    /** Runs the main looper (and its clock) until the condition holds or 10 s have passed. */
+    /** Runs the main looper (and its clock) for 100 ms, then until the condition holds. */
     fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met in 10 s")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        StartSupport.waitUntil(condition)
     }
 
     fun rowTexts(list: RecyclerView, id: Int): List<String> {
