@@ -91,30 +91,6 @@ public class ActivityProductDetailBinding extends ProductItemDetailBinding {
             , null
             , root.findViewById(R.id.material_button)
             , root.findViewById(R.id.view_pager));
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @Override

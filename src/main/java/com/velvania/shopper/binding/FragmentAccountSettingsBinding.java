@@ -19,29 +19,5 @@ public class FragmentAccountSettingsBinding extends ToolbarRecyclerBinding {
             , root.findViewById(R.id.recycler_view)
             , root.findViewById(R.id.toolbar)
             , root.findViewById(R.id.text_view));
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

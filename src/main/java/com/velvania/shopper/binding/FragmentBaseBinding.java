@@ -21,29 +21,5 @@ public class FragmentBaseBinding extends ShimmerScrollBinding {
             , root.findViewById(R.id.material_button)
             , root.findViewById(R.id.scroll_view)
             , root.findViewById(R.id.shimmer_frame_layout));
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

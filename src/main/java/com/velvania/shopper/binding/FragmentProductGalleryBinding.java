@@ -25,29 +25,5 @@ public class FragmentProductGalleryBinding extends SwipeRefreshRecyclerBinding {
             , root.findViewById(R.id.shimmer_frame_layout)
             , root.findViewById(R.id.swipe_refresh)
             , root.findViewById(R.id.relative_layout));
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

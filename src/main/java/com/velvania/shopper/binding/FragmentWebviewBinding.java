@@ -15,29 +15,5 @@ public class FragmentWebviewBinding extends WebViewBinding {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.image_view)
             , root.findViewById(R.id.web_view));
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.velvania.aniyuzuk.R;
 /**
  * Binding for the item_filter_detail layout, with static inflate helpers.
  */
-public abstract class ItemFilterDetailBinding extends ViewDataBinding {
+public abstract class ItemFilterDetailBinding extends PlainBinding {
 
     public final android.widget.ImageView imageView;
     public final com.google.android.material.radiobutton.MaterialRadioButton radioButton;

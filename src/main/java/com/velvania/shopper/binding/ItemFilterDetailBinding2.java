@@ -17,29 +17,5 @@ public class ItemFilterDetailBinding2 extends ItemFilterDetailBinding {
             , root.findViewById(R.id.radio_button)
             , root.findViewById(R.id.view)
             , root.findViewById(R.id.text_view));
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

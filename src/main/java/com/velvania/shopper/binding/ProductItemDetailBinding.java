@@ -2,14 +2,13 @@ package com.velvania.shopper.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the product detail screen. It holds a public reference to every view and to four
  * included sub-bindings. The generated subclass supplies the views in the parameter order of the
  * constructor.
  */
-public abstract class ProductItemDetailBinding extends ViewDataBinding {
+public abstract class ProductItemDetailBinding extends PlainBinding {
 
     public final android.widget.Button button;
     public final android.widget.Button button2;

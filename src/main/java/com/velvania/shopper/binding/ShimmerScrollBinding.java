@@ -2,13 +2,12 @@ package com.velvania.shopper.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a scrolling screen with a shimmer placeholder. It only stores view references
  * and binds nothing.
  */
-public abstract class ShimmerScrollBinding extends ViewDataBinding {
+public abstract class ShimmerScrollBinding extends PlainBinding {
 
     public final android.widget.Button button;
     public final android.widget.LinearLayout linearLayout;

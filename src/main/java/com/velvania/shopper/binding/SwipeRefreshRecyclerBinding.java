@@ -2,13 +2,12 @@ package com.velvania.shopper.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a pull-to-refresh list screen with an included toolbar and a shimmer
  * placeholder.
  */
-public abstract class SwipeRefreshRecyclerBinding extends ViewDataBinding {
+public abstract class SwipeRefreshRecyclerBinding extends PlainBinding {
 
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     public final android.widget.FrameLayout frameLayout;

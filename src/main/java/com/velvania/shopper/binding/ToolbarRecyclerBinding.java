@@ -2,12 +2,11 @@ package com.velvania.shopper.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a toolbar screen with a list.
  */
-public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
+public abstract class ToolbarRecyclerBinding extends PlainBinding {
 
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     public final com.google.android.material.button.MaterialButton materialButton;

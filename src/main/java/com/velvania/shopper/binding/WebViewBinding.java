@@ -2,12 +2,11 @@ package com.velvania.shopper.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a web view screen with one image view.
  */
-public abstract class WebViewBinding extends ViewDataBinding {
+public abstract class WebViewBinding extends PlainBinding {
 
   public final android.widget.ImageView imageView;
   public final android.webkit.WebView webView;
