@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend: session, start settings, countries, device registration,
- * login/logout, favourites, stock alarms, orders and notifications of BackendServer.
+ * login/logout, favourites, stock alarms and orders of BackendServer.
  */
 package com.velvania.backend;
 
@@ -27,9 +27,7 @@ final class AccountApi {
                 currencies.add(item);
             }
             data.add("currency_list", currencies);
-            JsonObject reply = Store.ok("");
-            reply.add("data", data);
-            return reply;
+            return Store.ok("", data);
         });
 
         server.route("GET", "countries", r -> {
@@ -76,9 +74,7 @@ final class AccountApi {
             JsonArray data = new JsonArray();
             for (JsonElement id : store.customer(r).getAsJsonArray("favorites"))
                 data.add(store.productJson(store.product(id.getAsString()), store.currency(r)));
-            JsonObject reply = Store.ok("");
-            reply.add("data", data);
-            return reply;
+            return Store.ok("", data);
         });
 
         server.route("POST", "favorites/remove", r -> {
@@ -101,9 +97,7 @@ final class AccountApi {
         server.route("GET", "orders", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject order : customerOrders(store, r)) data.add(order);
-            JsonObject reply = Store.ok("");
-            reply.add("data", data);
-            return reply;
+            return Store.ok("", data);
         });
 
         // Only an order still marked cancellable ("1") is cancelled.
@@ -117,18 +111,6 @@ final class AccountApi {
             }
             throw new BackendServer.Failure("Sipariş bulunamadı.", null);
         });
-
-        server.route("GET", "notifications/unread-count", r -> {
-            Store.Session s = store.sessions.get(r.get("token"));
-            int count = 0;
-            for (JsonObject n : Store.list(store.seed.getAsJsonArray("notifications"))) {
-                String owner = Store.str(n, "customer_id");
-                if (!n.get("read").getAsBoolean() && (owner.isEmpty() || s != null && owner.equals(s.customerId))) count++;
-            }
-            JsonObject reply = Store.ok("");
-            reply.addProperty("count", count);
-            return reply;
-        });
     }
 
     private static JsonObject tokenReply(String token, String message, JsonObject customer) {
@@ -141,9 +123,7 @@ final class AccountApi {
         }
         JsonArray data = new JsonArray();
         data.add(item);
-        JsonObject reply = Store.ok(message);
-        reply.add("data", data);
-        return reply;
+        return Store.ok(message, data);
     }
 
     private static java.util.List<JsonObject> customerOrders(Store store, BackendServer.Req r) {

@@ -5,6 +5,7 @@
  */
 package com.velvania.backend;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,6 +70,8 @@ public final class BackendServer {
         }
     }
 
+    private static final Pattern DESCRIPTION = Pattern.compile("products/([^/]+)/description");
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer current;
     private final HttpServer http;
     private final Store store;
@@ -112,7 +115,7 @@ public final class BackendServer {
             image(ex, path);
             return;
         }
-        Matcher description = Pattern.compile("products/([^/]+)/description").matcher(path);
+        Matcher description = DESCRIPTION.matcher(path);
         if (description.matches() && store.products.containsKey(description.group(1))) {
             JsonObject p = store.products.get(description.group(1));
             byte[] page = ("<html><body><h1>" + Store.str(p, "title") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -144,7 +147,7 @@ public final class BackendServer {
             }
         }
         if (reply == null) reply = Store.fail("Not found: " + path, null);
-        byte[] body = new GsonBuilder().disableHtmlEscaping().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);

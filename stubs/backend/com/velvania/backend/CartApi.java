@@ -214,8 +214,6 @@ final class CartApi {
         data.addProperty("gift_package_total", totals[2]);
         data.addProperty("total", totals[3]);
         data.addProperty("cart_count", totals[4]);
-        JsonObject reply = Store.ok(message);
-        reply.add("data", data);
-        return reply;
+        return Store.ok(message, data);
     }
 }

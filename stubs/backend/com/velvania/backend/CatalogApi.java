@@ -38,15 +38,11 @@ final class CatalogApi {
             int from = Math.min(found.size(), ((int) Math.max(1, r.num("pg", 1)) - 1) * perPage);
             JsonArray data = new JsonArray();
             for (JsonObject p : found.subList(from, Math.min(found.size(), from + perPage))) data.add(store.productJson(p, store.currency(r)));
-            JsonObject reply = Store.ok("");
-            reply.add("data", data);
-            return reply;
+            return Store.ok("", data);
         });
 
         server.route("GET", "products/([^/]+)", r -> {
-            JsonObject reply = Store.ok("");
-            reply.add("data", store.productJson(store.product(r.path.group(1)), store.currency(r)));
-            return reply;
+            return Store.ok("", store.productJson(store.product(r.path.group(1)), store.currency(r)));
         });
 
         server.route("GET", "suggestions", r -> {
@@ -90,9 +86,7 @@ final class CatalogApi {
             JsonObject data = new JsonObject();
             data.addProperty("title", Store.str(content, "title"));
             data.addProperty("content", Store.str(content, "content").replace("{base}", store.baseUrl));
-            JsonObject reply = Store.ok("");
-            reply.add("data", data);
-            return reply;
+            return Store.ok("", data);
         });
 
         server.route("GET", "site-settings/([^/]+)", r -> {
@@ -100,9 +94,7 @@ final class CatalogApi {
             if (!settings.has(r.path.group(1))) throw new BackendServer.Failure("Ayar bulunamadı.", null);
             JsonObject data = new JsonObject();
             data.addProperty("value", settings.get(r.path.group(1)).getAsString());
-            JsonObject reply = Store.ok("");
-            reply.add("data", data);
-            return reply;
+            return Store.ok("", data);
         });
 
         // Reads what a site link points at: tel:, urun/<id>, kategori/<id>, marka/<id>, icerik/<id>, sayfa/<name>.
@@ -134,9 +126,7 @@ final class CatalogApi {
                 }
             }
             if (data.isEmpty()) throw new BackendServer.Failure("Uygulama içi bağlantı değil.", null);
-            JsonObject reply = Store.ok("");
-            reply.add("data", data);
-            return reply;
+            return Store.ok("", data);
         });
     }
 

@@ -52,7 +52,7 @@ public final class Store {
 
     // ---- sessions
 
-    /** A new guest session with an empty cart; returns its token. */
+    /** A session for customerId (null: a guest) on cartId (0: a new empty cart); returns its token. */
     String newSession(String customerId, int cartId) {
         Session s = new Session();
         s.customerId = customerId;
@@ -186,6 +186,12 @@ public final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
         o.addProperty("message", message);
+        return o;
+    }
+
+    static JsonObject ok(String message, JsonElement data) {
+        JsonObject o = ok(message);
+        o.add("data", data);
         return o;
     }
 

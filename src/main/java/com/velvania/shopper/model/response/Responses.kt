@@ -39,8 +39,6 @@ class GetOrdersResponse(
     val data: List<OrderItem>? = null
 )
 
-class NotificationCountResponse(val success: Boolean? = null, val count: Int = 0)
-
 class ContentHtmlResponse(val success: Boolean? = null, val message: String? = null, val data: DataBean? = null) {
     class DataBean(val title: String? = null, val content: String? = null)
 }

@@ -9,7 +9,6 @@ import com.velvania.shopper.model.response.GetOrdersResponse
 import com.velvania.shopper.model.response.GetSiteSettingByKeyResponse
 import com.velvania.shopper.model.response.InitResponse
 import com.velvania.shopper.model.response.MobileLinkResponseItem
-import com.velvania.shopper.model.response.NotificationCountResponse
 import com.velvania.shopper.model.response.ProductDetailResponse
 import com.velvania.shopper.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.model.response.ResponseItem
@@ -62,9 +61,6 @@ interface VelvaniaService {
     @FormUrlEncoded
     @POST("orders/cancel")
     fun cancelOrder(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
-
-    @GET("notifications/unread-count")
-    fun getUnreadNotificationCount(@QueryMap params: HashMap<String, Any>): Call<NotificationCountResponse>
 
     // Products: params pg, perpage, q, category, brand, stock ("1" = in stock only), product_ids
     @GET("products")
