@@ -31,7 +31,8 @@ object ColorsAndBackgrounds {
 
     val drawBorderForVariantWithAppMainColor: Drawable get() = border(appMainColor)
 
-    val drawBorderForActiveVariant: Drawable get() = border(detailVariantSelectColor)
+    // Selected: the main colour; in stock: dark grey; sold out: light grey.
+    val drawBorderForActiveVariant: Drawable get() = border(Color.DKGRAY)
 
     val drawBorderForPassiveVariant: Drawable get() = border(Color.LTGRAY)
 
