@@ -166,7 +166,7 @@ class AppSettings private constructor() {
         get() = Share.getBoolean("is_google_login", false)
         set(value) = Share.put("is_google_login", value)
 
-    /** The name of the user's language as the store lists it. */
+    /** The name of the user's language as the language list shows it. */
     val languageName: String get() = SettingsStore.languageList.firstOrNull { it.id == language }?.name ?: language
 
     val useDefaultLanguage: Boolean? get() = Share.getBoolean("use_default_language", false)
@@ -187,7 +187,7 @@ class AppSettings private constructor() {
         isGoogleLogin = false
     }
 
-    /** Forgets the language and currency choices, so the next start asks for them again. */
+    /** Makes the next start ask for the language and currency again (the stored choices stay). */
     fun clearSelections() {
         UserSession.first_time = true
     }

@@ -19,16 +19,14 @@ import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
-import com.velvania.shopper.model.response.MobileLinkResponseItem
+import com.velvania.shopper.model.Result
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.BaseActivity
 import com.velvania.shopper.ui.base.MainViewModel
 import com.velvania.shopper.util.addFragment
+import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * The app's main screen: the tab screens in a bottom navigation, and the screens published on
@@ -38,7 +36,6 @@ class MainActivity : BaseActivity() {
 
     private class Tab(val id: Int, val title: Int, val icon: Int, val create: () -> Fragment)
 
-    // A tab screen joins here when its fragment is in the build.
     private val tabs = listOf<Tab>(
         Tab(R.id.tab_search, R.string.tab_search, R.drawable.ic_tab_search) { SearchProductFragment.newInstance() },
         Tab(R.id.tab_favorites, R.string.tab_favorites, R.drawable.ic_tab_favorites) { FavoritesFragment.newInstance() },
@@ -57,7 +54,7 @@ class MainActivity : BaseActivity() {
 
         tabs.forEachIndexed { i, tab -> binding.bottomNavigation.menu.add(0, tab.id, i, tab.title).setIcon(tab.icon) }
         binding.bottomNavigation.setOnItemSelectedListener { showTab(it.itemId); true }
-        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs[0].id)
+        if (savedInstanceState == null) showTab(tabs[0].id)
         // A code from the barcode scanner opens the gallery's search for it.
         if (savedInstanceState == null) intent.getStringExtra("barcode")?.let { showOverTabs(ProductGalleryFactory.newInstance("q", it, it, "", AppSettings.UserSession.userId, null)) }
 
@@ -80,30 +77,25 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Asks the backend what the link points at and opens it as ContentHtmlWebActivity opens the
-     * links in its content: a content page, a product, else the gallery with the link's filters.
+     * Asks the backend what the link points at and opens it: a content page (in
+     * ContentHtmlWebActivity), a product, else the gallery with the link's filters.
      * previous_page and the notification extras go along as given.
      */
     private fun openDeepLink(link: String) {
         val params = ApiConfig.HeaderMapFactory.createHeaderMap()
         params["link"] = link
-        ApiClient.getService().getMobileLink(params).enqueue(object : Callback<MobileLinkResponseItem> {
-            override fun onResponse(call: Call<MobileLinkResponseItem>, response: Response<MobileLinkResponseItem>) {
-                val items = response.body()?.takeIf { it.success }?.data ?: return
-                val arguments = HashMap<String, String?>()
-                items.forEach { arguments[it.type ?: ""] = it.type_id ?: "" }
-                val previousPage = intent.getStringExtra("previous_page")
-                if (arguments.containsKey("content_html"))
-                    startActivity(Intent(this@MainActivity, ContentHtmlWebActivity::class.java).putExtras(intent).putExtra("content_id", arguments["content_html"]))
-                else if (arguments.containsKey("product"))
-                    ProductDetailActivity.newIntent(this@MainActivity, arguments["product"].toString(), previousPage)?.let { startActivity(it.putExtras(intent)) }
-                else
-                    showOverTabs(ProductGalleryFactory.newInstance(null, null, null, "", previousPage, arguments))
-            }
-
-            override fun onFailure(call: Call<MobileLinkResponseItem>, t: Throwable) {
-            }
-        })
+        fetchServiceWithErrorHandling(ApiClient.getService().getMobileLink(params)) { result ->
+            val items = (result as? Result.Success)?.data?.takeIf { it.success }?.data ?: return@fetchServiceWithErrorHandling
+            val arguments = HashMap<String, String?>()
+            items.forEach { arguments[it.type ?: ""] = it.type_id ?: "" }
+            val previousPage = intent.getStringExtra("previous_page")
+            if (arguments.containsKey("content_html"))
+                startActivity(Intent(this@MainActivity, ContentHtmlWebActivity::class.java).putExtras(intent).putExtra("content_id", arguments["content_html"]))
+            else if (arguments.containsKey("product"))
+                ProductDetailActivity.newIntent(this@MainActivity, arguments["product"].toString(), previousPage)?.let { startActivity(it.putExtras(intent)) }
+            else
+                showOverTabs(ProductGalleryFactory.newInstance(null, null, null, "", previousPage, arguments))
+        }
     }
 
     override fun onDestroy() {
@@ -131,7 +123,6 @@ class MainActivity : BaseActivity() {
     }
 
     private fun showCartCount(count: Int) {
-        binding.bottomNavigation.menu.findItem(R.id.tab_basket) ?: return
         val badge = binding.bottomNavigation.getOrCreateBadge(R.id.tab_basket)
         badge.number = count
         badge.isVisible = count > 0

@@ -926,8 +926,7 @@ class FavoritesFragment :
 
     /**
      * Replaces the state at position (the states are rebuilt first when they don't match the
-     * rows, e.g. none yet), and hands the current variantAdapter to it. The shared field is then cleared, so each adapter belongs to exactly
-     * one row state.
+     * rows, e.g. none yet) and hands the current variantAdapter to it, clearing the shared field.
      */
     private fun saveVariantState(
         position: Int,
@@ -1336,7 +1335,8 @@ class FavoritesFragment :
                 }
             }
         )
-        // The adapter's preselect fires inside its constructor, before the field above is set.
+        // The row's state keeps this sheet's adapter: a preselect inside the adapter's constructor
+        // saved the state before the field above was set.
         variantStates.getOrNull(selectedPosition)?.variantAdapter = variantAdapter
 
         if (AppSettings.showVariantImages!!) {

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.ApiConfig
-import com.velvania.shopper.app_modules.product_detail.slidable.FilterListViewModel
 import com.velvania.shopper.app_modules.product_detail.slidable.SelectedProductViewModel
 import com.velvania.shopper.app_modules.product_detail.slidable.SlidablePagerAdapter
 import com.velvania.shopper.app_modules.product_detail.slidable.SlidableViewModel
@@ -49,7 +48,6 @@ class ProductDetailActivity : BaseActivity() {
 
     private lateinit var binding: ProductItemDetailBinding
     private val selectedProductViewModel by lazy { ViewModelProvider(this)[SelectedProductViewModel::class.java] }
-    private val filterListViewModel by lazy { ViewModelProvider(this)[FilterListViewModel::class.java] }
     private val slidableViewModel by lazy { ViewModelProvider(this)[SlidableViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,9 +64,7 @@ class ProductDetailActivity : BaseActivity() {
     }
 
     private fun loadProduct(productId: String) {
-        showLoading()
         fetchServiceWithErrorHandling(ApiClient.getService().getProduct(productId, ApiConfig.HeaderMapFactory.createParams())) { result ->
-            hideLoading()
             val product = (result as? Result.Success)?.data?.data
             if (product != null) {
                 selectedProductViewModel.selectedProduct.value = product
@@ -97,11 +93,10 @@ class ProductDetailActivity : BaseActivity() {
         binding.button4.setOnClickListener {
             RelatedProductsSheet.factory.newInstance(relatedIds, relatedIds.split(",").size.toString()).show(supportFragmentManager, "RelatedProductsSheet")
         }
-        filterListViewModel.filterItems.value = product.filters.orEmpty()
         slidableViewModel.productId = product.id ?: ""
         slidableViewModel.detailUrl = product.detail_url ?: ""
         slidableViewModel.productItem = product
-        slidableViewModel.filterList = filterListViewModel.filterItems.value
+        slidableViewModel.filterList = product.filters.orEmpty()
         slidableViewModel.fragmentDataModels.value = listOfNotNull(
             SlidableFragmentDataModel(SlidableFragmentDataModel.Type.description).takeIf { product.detail_url != null },
             SlidableFragmentDataModel(SlidableFragmentDataModel.Type.allFeatures).takeIf { !product.filters.isNullOrEmpty() },

@@ -97,8 +97,10 @@ class ProductGalleryFactory : BaseFragment() {
         addDisposable(RxBus.listen(BusEvent::class.java).subscribe {
             headerMap = it.headerMap
             loadPage(1)
-            showcase.clear()
-            showcaseLoader.load()
+            if (isShowcaseActive()) {
+                showcase.clear()
+                showcaseLoader.load()
+            }
         })
         ViewModelProvider(this)[LocalProductViewModel::class.java].allItems.observe(viewLifecycleOwner) { seen ->
             adapter.seenIds = seen.map { it.id }.toSet()
