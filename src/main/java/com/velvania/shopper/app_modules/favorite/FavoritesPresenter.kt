@@ -2,13 +2,13 @@ package com.velvania.shopper.app_modules.favorite
 
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.model.ProductItem
+import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.AddCartData
 import com.velvania.shopper.model.data.FavoriteData
-import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.model.response.GetCartResponseItem
-import com.velvania.shopper.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.network.error.MobileCode
 import com.velvania.shopper.network.service.ApiClient
+import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.getApiMessage
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,42 +21,29 @@ import retrofit2.Response
 class FavoritesPresenter(private val view: FavoritesView) {
 
     fun loadFavorites() {
-        ApiClient.getService().getFavorites(ApiConfig.HeaderMapFactory.createParams())
-            .enqueue(object : Callback<ProductGalleryResponseItem> {
-                override fun onResponse(call: Call<ProductGalleryResponseItem>, response: Response<ProductGalleryResponseItem>) {
-                    val body = response.body()
-                    val data = body?.data
-                    when {
-                        body?.success != true -> if (!isSessionError(body?.code)) view.onFavoritesLoadFailed(body?.message.getApiMessage())
-                        data.isNullOrEmpty() -> view.onEmptyFavorites()
-                        else -> view.onFavoritesReady(data.toMutableList())
-                    }
-                }
-
-                override fun onFailure(call: Call<ProductGalleryResponseItem>, t: Throwable) {
-                    view.onFavoritesLoadFailed("".getApiMessage())
-                }
-            })
+        fetchServiceWithErrorHandling(ApiClient.getService().getFavorites(ApiConfig.HeaderMapFactory.createParams())) { result ->
+            val body = (result as? Result.Success)?.data
+            val data = body?.data
+            when {
+                body?.success != true -> if (!isSessionError(body?.code)) view.onFavoritesLoadFailed(body?.message.getApiMessage())
+                data.isNullOrEmpty() -> view.onEmptyFavorites()
+                else -> view.onFavoritesReady(data.toMutableList())
+            }
+        }
     }
 
     fun removeFavorite(data: FavoriteData) {
         val params = ApiConfig.HeaderMapFactory.createParams()
         params["product_id"] = data.productId
         params["sub_product_id"] = data.subProductId
-        ApiClient.getService().removeFavorite(params).enqueue(object : Callback<ClassicResponseItem> {
-            override fun onResponse(call: Call<ClassicResponseItem>, response: Response<ClassicResponseItem>) {
-                val body = response.body()
-                if (body?.success == true) {
-                    view.onRemoveFavoriteSuccess(data, body.message.orEmpty(), ProductItem(id = data.productId, title = data.title))
-                } else if (!isSessionError(body?.code)) {
-                    view.onRemoveFavoriteFailed(data, body?.message.getApiMessage())
-                }
+        fetchServiceWithErrorHandling(ApiClient.getService().removeFavorite(params)) { result ->
+            val body = (result as? Result.Success)?.data
+            if (body?.success == true) {
+                view.onRemoveFavoriteSuccess(data, body.message.orEmpty(), ProductItem(id = data.productId, title = data.title))
+            } else if (!isSessionError(body?.code)) {
+                view.onRemoveFavoriteFailed(data, body?.message.getApiMessage())
             }
-
-            override fun onFailure(call: Call<ClassicResponseItem>, t: Throwable) {
-                view.onRemoveFavoriteFailed(data, "".getApiMessage())
-            }
-        })
+        }
     }
 
     fun addToCart(data: AddCartData) {
