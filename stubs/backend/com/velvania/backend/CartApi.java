@@ -99,14 +99,10 @@ final class CartApi {
             return reply(store, r, "Kampanya seçildi.");
         });
 
-        // An empty code takes the coupon off; a coupon may ask for a minimum cart total (in TL).
+        // A coupon may ask for a minimum cart total (in TL).
         server.route("POST", "cart/coupon", r -> {
             JsonObject cart = cart(store, r);
             String code = r.get("coupon_code").trim();
-            if (code.isEmpty()) {
-                cart.remove("coupon");
-                return reply(store, r, "Kupon kaldırıldı.");
-            }
             JsonObject coupon = coupon(store, code);
             if (coupon == null) throw new BackendServer.Failure("Kupon kodu geçersiz.", null);
             double subTotal = totals(store, cart, "TL", null)[0];

@@ -127,7 +127,7 @@ interface VelvaniaService {
     @POST("cart/campaign")
     fun selectCampaign(@FieldMap params: HashMap<String, Any>): Call<GetCartResponseItem>
 
-    // params coupon_code ("" removes the coupon)
+    // params coupon_code
     @FormUrlEncoded
     @POST("cart/coupon")
     fun applyCoupon(@FieldMap params: HashMap<String, Any>): Call<GetCartResponseItem>
