@@ -1,5 +1,5 @@
 /*
- * Stands in for the shop's REST backend, which can't be had here: a small HTTP server on
+ * Stands in for the shop's REST backend and its site, which can't be had here: a small HTTP server on
  * 127.0.0.1 (a free port) over an in-memory Store seeded from stubs/backend/seed.json. Tests and
  * the start command start it in-process and point ApiConfig.baseUrl at start()'s URL.
  */
@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -117,12 +118,17 @@ public final class BackendServer {
         }
         Matcher description = DESCRIPTION.matcher(path);
         if (description.matches() && store.products.containsKey(description.group(1))) {
-            JsonObject p = store.products.get(description.group(1));
-            byte[] page = ("<html><body><h1>" + Store.str(p, "title") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, page.length);
-            ex.getResponseBody().write(page);
-            ex.close();
+            page(ex, "<h1>" + Store.str(store.products.get(description.group(1)), "title") + "</h1>");
+            return;
+        }
+        // The shop's site, which web-app mode shows: its products with their prices.
+        if (path.isEmpty()) {
+            StringBuilder list = new StringBuilder("<ul>");
+            synchronized (store) {
+                for (JsonObject p : store.products.values())
+                    list.append("<li>").append(Store.str(p, "title")).append(String.format(Locale.ROOT, " %.2f TL</li>", Store.num(p, "price_sell", 0)));
+            }
+            page(ex, list.append("</ul>").toString());
             return;
         }
         Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
@@ -151,6 +157,14 @@ public final class BackendServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    private static void page(HttpExchange ex, String body) throws IOException {
+        byte[] page = ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, page.length);
+        ex.getResponseBody().write(page);
         ex.close();
     }
 

@@ -70,6 +70,10 @@ class MainActivity : BaseActivity() {
             .subscribe { showOverTabs(it.fragment) })
         disposables.add(RxBus.listen(CartCountChangedEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe { showCartCount(it.data.count.toInt()) })
+        // The basket's badge shows the cart's count from the start, as the basket tab gets it.
+        fetchServiceWithErrorHandling(ApiClient.getService().getCart(ApiConfig.HeaderMapFactory.createHeaderMap())) { result ->
+            (result as? Result.Success)?.data?.takeIf { it.success == true }?.data?.let { showCartCount(it.cart_count.toInt()) }
+        }
 
         // A link from the splash (a notification or a deferred link) opens what it points at.
         val deepLink = intent.getStringExtra("deep_link")

@@ -9,7 +9,9 @@ import com.velvania.aniyuzuk.R
 import com.velvania.shopper.StartSupport.startBackend
 import com.velvania.shopper.StartSupport.texts
 import com.velvania.shopper.StartSupport.waitForStarted
+import com.velvania.shopper.StartSupport.waitUntil
 import com.velvania.shopper.app_modules.app_opening.SplashActivity
+import com.velvania.shopper.app_modules.profile.AccountTestSupport
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
 import org.junit.Assert.assertEquals
@@ -46,6 +48,16 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("tab_${tab.itemId}"), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.tag })
         }
+    }
+
+    @Test
+    fun theBasketBadgeShowsTheCartsCountOnOpening() {
+        AccountTestSupport.startBackend()
+        AccountTestSupport.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        waitUntil { navigation.getBadge(R.id.tab_basket)?.isVisible == true }
+        assertEquals(1, navigation.getBadge(R.id.tab_basket)!!.number)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -40,6 +42,7 @@ class StartApp {
     @Test
     fun start() {
         ApiConfig.baseUrl = BackendServer.start()
+        ApiConfig.siteUrl = ApiConfig.baseUrl
         storeOptions()
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -116,6 +119,9 @@ class StartApp {
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> listOf()
+        // A WebView draws nothing here: its page's text stands in for it.
+        view is WebView && shadowOf(view).lastLoadedUrl != null ->
+            listOf(URL(shadowOf(view).lastLoadedUrl).readText().replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim())
         view is EditText -> listOf("[${view.text.ifEmpty { view.hint ?: "" }}]")
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

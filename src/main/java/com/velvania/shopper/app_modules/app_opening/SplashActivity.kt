@@ -406,7 +406,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
                     // narrowed to Int for the lookup.
                     val id = it.getLong("notification_id")
 
-                    viewModel.loadNotification(id.toInt())?.observe(this, Observer<NotificationEntity> { notification ->
+                    viewModel.loadNotification(id.toInt())?.observe(this, Observer<NotificationEntity?> { notification ->
                         notification?.setRead(true)
                         notification?.let {
                             viewModel.markAsRead(it)

@@ -149,6 +149,12 @@ class SplashActivityTest {
         var read = false
         dao.getById(7).observeForever { read = it.isRead }
         waitUntil { read }
+
+        // One that is not on the device (Room answers null) opens its link as well.
+        launch(Intent().putExtra("url", "https://shop/p/2").putExtra("notification_title", "Yeni").putExtra("notification_id", 8L))
+        assertEquals("https://shop/p/2", waitForStarted().getStringExtra("deep_link"))
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
     }
 
     private fun tryAgainDialog(): AlertDialog {
@@ -176,14 +182,14 @@ class SplashActivityTest {
     @Test
     fun webAppModeShowsTheSite() {
         seed.getAsJsonObject("settings").addProperty("web_app", true)
-        ApiConfig.siteUrl = "https://shop.test/"
+        ApiConfig.siteUrl = ApiConfig.baseUrl
         val activity = launch()
         val web = waitForStarted()
         assertEquals(WebAppActivity::class.java.name, web.component!!.className)
         assertTrue(activity.isFinishing)
         val webApp = Robolectric.buildActivity(WebAppActivity::class.java, web).setup().get()
         val webView = webApp.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0) as WebView
-        assertEquals("https://shop.test/", shadowOf(webView).lastLoadedUrl)
+        assertEquals(ApiConfig.baseUrl, shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
