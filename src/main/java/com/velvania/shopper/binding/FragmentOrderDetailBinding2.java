@@ -10,7 +10,8 @@ import com.velvania.shopper.model.OrderItem;
 
 /**
  * Binds the fragment_order_detail layout to FragmentOrderDetailBinding. The order's cancelOrReturn
- * becomes the tag of the cancel-or-return button, which tells its click what to do.
+ * becomes the tag of the cancel-or-return button, which tells its click what to do, and gives the
+ * button its word: "2" the return label, anything else the cancel label.
  */
 public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
 
@@ -63,5 +64,6 @@ public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
     protected void executeBindings() {
         mDirty = false;
         cancelOrReturnOrder.setTag(mOrder != null ? mOrder.getCancelOrReturn() : null);
+        cancelOrReturnOrder.setText("2".equals(cancelOrReturnOrder.getTag()) ? R.string.order_return : R.string.order_cancellation);
     }
 }

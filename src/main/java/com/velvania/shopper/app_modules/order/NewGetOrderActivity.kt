@@ -18,12 +18,15 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
+import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.setPriceText
+import es.dmoral.toasty.Toasty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
  * The signed-in customer's orders; a row opens the order's detail, no orders shows empty_orders.
+ * A failed load is told with the reply's message, or the connection text when no reply came.
  * A cancelled order is shown with its new status.
  */
 class NewGetOrderActivity : AppCompatActivity() {
@@ -43,8 +46,13 @@ class NewGetOrderActivity : AppCompatActivity() {
 
     private fun loadOrders() {
         fetchServiceWithErrorHandling(ApiClient.getService().getOrders(ApiConfig.HeaderMapFactory.createHeaderMap())) {
+            val body = (it as? Result.Success)?.data
+            if (body?.success != true) {
+                Toasty.error(this, if (body == null) getString(R.string.check_connection) else body.message.getApiMessage()).show()
+                return@fetchServiceWithErrorHandling
+            }
             orders.clear()
-            (it as? Result.Success)?.data?.data?.let { list -> orders.addAll(list) }
+            body.data?.let { list -> orders.addAll(list) }
             adapter.setEmptyView(DataBindingUtil.inflate<EmptyOrdersBinding>(layoutInflater, R.layout.empty_orders, binding.recyclerView, false).root)
         }
     }

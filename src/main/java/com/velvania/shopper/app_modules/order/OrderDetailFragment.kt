@@ -195,7 +195,7 @@ class OrderDetailFragment : BaseFragment() {
         bindOrderDetails()
 
         // Each cancel result re-enables the button and hides the progress bar first, so the screen
-        // is usable again after a failure; a cancelled order's button is disabled again below.
+        // is usable again whether the call succeeded or failed.
         resultLiveData.observe(this, Observer {
             binding.cancelOrReturnOrder.apply {
                 isEnabled = true
@@ -205,8 +205,6 @@ class OrderDetailFragment : BaseFragment() {
 
             when (it) {
                 is Result.Success -> {
-                    // A cancelled order can't be cancelled again.
-                    binding.cancelOrReturnOrder.isEnabled = false
                     context?.let { context ->
                         val ok = it.data.message?.let { message -> message.getApiMessage() }.orEmpty()
                         Toasty.success(context, ok).show()

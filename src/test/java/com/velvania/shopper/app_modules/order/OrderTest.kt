@@ -20,7 +20,6 @@ import com.velvania.shopper.events.OrderCancelledEvent
 import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.network.service.ApiClient
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -82,6 +81,11 @@ class OrderTest {
         (store.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(store) as JsonObject).add("orders", JsonArray())
         openOrders()
         assertTrue(findText(orders.window.decorView, "Henüz siparişiniz yok.") != null)
+
+        ApiConfig.baseUrl = "http://127.0.0.1:1/"
+        val failed = Robolectric.buildActivity(NewGetOrderActivity::class.java).also { opened.add(it) }.setup().get()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "İnternet bağlantınızı kontrol edin." }
+        assertTrue(findText(failed.window.decorView, "Henüz siparişiniz yok.") == null)
     }
 
     @Test
@@ -107,11 +111,11 @@ class OrderTest {
         val cancelled = ArrayList<String?>()
         RxBus.listen(OrderCancelledEvent::class.java).subscribe { cancelled.add(it.orderId) }
         val detail = openDetail("VLV-7001")
+        assertEquals("Sipariş İptali", text(detail, R.id.cancel_or_return_order))
 
         confirmCancel(detail)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Siparişiniz iptal edildi." }
         assertEquals(listOf("7001"), cancelled)
-        assertFalse(detail.findViewById<View>(R.id.cancel_or_return_order)!!.isEnabled)
         idleUntil { "İptal Edildi" in rowTexts(orders.findViewById(R.id.recycler_view)!!, R.id.order_status) }
     }
 
@@ -130,7 +134,9 @@ class OrderTest {
     @Test
     fun returnOpensTheRefundForm() {
         SettingsStore.refundFormUrl = ApiConfig.baseUrl + "refund?order=\${order_id}"
-        openDetail("VLV-7003").findViewById<View>(R.id.cancel_or_return_order)!!.performClick()
+        val button = openDetail("VLV-7003").findViewById<TextView>(R.id.cancel_or_return_order)!!
+        assertEquals("Sipariş İadesi", button.text.toString())
+        button.performClick()
         idleUntil { orders.supportFragmentManager.fragments.last() is com.velvania.shopper.ui.web.WebViewFragment }
         val web = orders.supportFragmentManager.fragments.last().requireView().findViewById<WebView>(R.id.web_view)!!
         assertEquals(ApiConfig.baseUrl + "refund?order=7003", shadowOf(web).lastLoadedUrl)
