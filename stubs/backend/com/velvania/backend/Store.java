@@ -157,6 +157,19 @@ public final class Store {
         for (JsonObject other : products.values())
             if (!str(other, "id").equals(id) && str(other, "category_id").equals(str(p, "category_id"))) related.add(str(other, "id"));
         o.addProperty("related_products", String.join(",", related));
+        // Its installments: each of the store's plans its TL price reaches, with the plan's interest; its comments come as seeded.
+        JsonArray installments = new JsonArray();
+        for (JsonObject plan : list(seed.getAsJsonArray("installment_plans"))) {
+            if (num(p, "price_sell", 0) < num(plan, "min_price", 0)) continue;
+            int count = plan.get("count").getAsInt();
+            double total = num(p, "price_sell", 0) * rate * (1 + num(plan, "rate", 0) / 100);
+            JsonObject installment = new JsonObject();
+            installment.addProperty("count", count);
+            installment.addProperty("monthly_price", round(total / count));
+            installment.addProperty("total_price", round(total));
+            installments.add(installment);
+        }
+        o.add("installments", installments);
         return o;
     }
 

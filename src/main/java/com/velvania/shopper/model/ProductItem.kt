@@ -1,6 +1,8 @@
 package com.velvania.shopper.model
 
+import com.velvania.shopper.model.data.ProductCommentItem
 import com.velvania.shopper.model.data.ProductDetailFilterItem
+import com.velvania.shopper.model.data.ProductInstallmentItem
 import java.io.Serializable
 
 /**
@@ -39,7 +41,9 @@ class ProductItem(
     val is_personalization_active: Boolean = false,
     val related_products: String? = null,
     val detail_url: String? = null,
-    val filters: List<ProductDetailFilterItem>? = null
+    val filters: List<ProductDetailFilterItem>? = null,
+    val comments: List<ProductCommentItem>? = null,
+    val installments: List<ProductInstallmentItem>? = null
 ) : Serializable {
     var selectedFirstVariantItem: String? = null
     var selectedSecondVariantItem: String? = null

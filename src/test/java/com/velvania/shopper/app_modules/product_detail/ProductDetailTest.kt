@@ -5,14 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RatingBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.StartSupport
 import com.velvania.shopper.StartSupport.waitUntil
+import com.velvania.shopper.app_modules.product_comment.list.CommentListFragment
 import com.velvania.shopper.app_modules.product_detail.slidable.AllFeaturesFragment
+import com.velvania.shopper.app_modules.product_detail.slidable.InstallmentListFragment
 import com.velvania.shopper.app_modules.product_detail.slidable.SlidablePagerAdapter
 import com.velvania.shopper.app_modules.product_detail.slidable.UrlContentFragment
 import com.velvania.shopper.app_modules.product_gallery.related.RelatedProductsSheet
@@ -97,6 +101,28 @@ class ProductDetailTest {
         waitUntil { detail.supportFragmentManager.fragments.any { it is AllFeaturesFragment } }
         val features = detail.supportFragmentManager.fragments.first { it is AllFeaturesFragment }
         assertEquals(listOf("Marka: Nota\nKategori: Kırtasiye"), texts(features.requireView()))
+    }
+
+    private inline fun <reified T : Fragment> page(detail: ProductDetailActivity, index: Int): View {
+        detail.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = index
+        waitUntil { detail.supportFragmentManager.fragments.any { it is T } }
+        return detail.supportFragmentManager.fragments.first { it is T }.requireView()
+    }
+
+    @Test
+    fun theInstallmentAndCommentPagesShowTheProductsOwn() {
+        val bag = open("4", "Sırt Çantası")
+        assertEquals(listOf("Tek çekim: 300.00 TL\n3 taksit: aylık 100.00 TL, toplam 300.00 TL\n6 taksit: aylık 52.50 TL, toplam 315.00 TL"),
+            texts(page<InstallmentListFragment>(bag, 2)))
+        val comments = page<CommentListFragment>(bag, 3)
+        waitUntil { texts(comments.findViewById(R.id.recycler_view)!!) ==
+            listOf("Ayşe K.", "02.05.2024", "Sağlam ve geniş, okul için aldım.", "Mert T.", "18.04.2024", "Kargo hızlıydı.") }
+        assertEquals(5f, comments.findViewById<RatingBar>(R.id.rating_bar)!!.rating)
+        assertEquals(false, comments.findViewById<View>(R.id.empty_text)!!.isShown)
+
+        val notebook = open("1", "Kırmızı Defter A5")
+        assertEquals(listOf("Tek çekim: 37.50 TL"), texts(page<InstallmentListFragment>(notebook, 2)))
+        assertTrue(page<CommentListFragment>(notebook, 3).findViewById<View>(R.id.empty_text)!!.isShown)
     }
 
     @Test
