@@ -94,6 +94,19 @@ final class AccountApi {
             return Store.ok("Ürün stoğa girdiğinde size haber vereceğiz.");
         });
 
+        // Each alarm is "product_id:sub_product_id"; it is answered as its product with the variant's name.
+        server.route("GET", "stock-alarm", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement alarm : store.customer(r).getAsJsonArray("stock_alarms")) {
+                String[] ids = alarm.getAsString().split(":", -1);
+                JsonObject product = store.product(ids[0]);
+                JsonObject item = store.productJson(product, store.currency(r));
+                item.addProperty("variant_name", Store.variantName(Store.variant(product, ids[1])));
+                data.add(item);
+            }
+            return Store.ok("", data);
+        });
+
         server.route("GET", "orders", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject order : customerOrders(store, r)) data.add(order);

@@ -171,7 +171,7 @@ final class CartApi {
             item.remove("variants");
             item.addProperty("product_id", Store.str(product, "id"));
             item.addProperty("variant_id", line.get("variant_id").getAsInt());
-            item.addProperty("variant_name", variant == null ? "" : (variant[1] == null ? "" : Store.str(variant[1], "type") + " / ") + Store.str(variant[0], "type"));
+            item.addProperty("variant_name", Store.variantName(variant));
             item.addProperty("price_sell", Store.round(unit));
             item.addProperty("price_not_discounted", Store.round(Store.num(priced, "price_not_discounted", unit / rate) * rate));
             item.addProperty("stock", Store.stock(variant == null ? product : variant[0]));

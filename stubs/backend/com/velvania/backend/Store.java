@@ -104,6 +104,11 @@ public final class Store {
         return null;
     }
 
+    /** The name of a variant() result, its parent's first ("Kırmızı / M"); "" for none. */
+    static String variantName(JsonObject[] variant) {
+        return variant == null ? "" : (variant[1] == null ? "" : str(variant[1], "type") + " / ") + str(variant[0], "type");
+    }
+
     static double stock(JsonObject productOrVariant) {
         if (productOrVariant.has("children")) return sum(productOrVariant.getAsJsonArray("children"));
         if (productOrVariant.has("variants")) return sum(productOrVariant.getAsJsonArray("variants"));

@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
      * ContentHtmlWebActivity), a product, else the gallery with the link's filters.
      * previous_page and the notification extras go along as given.
      */
-    private fun openDeepLink(link: String) {
+    fun openDeepLink(link: String) {
         val params = ApiConfig.HeaderMapFactory.createHeaderMap()
         params["link"] = link
         fetchServiceWithErrorHandling(ApiClient.getService().getMobileLink(params)) { result ->

@@ -23,6 +23,10 @@ public interface NotificationDao {
     @Query("SELECT * FROM notifications WHERE id = :id")
     LiveData<NotificationEntity> getById(int id);
 
+    /** Newest first: notification ids grow. */
+    @Query("SELECT * FROM notifications ORDER BY id DESC")
+    LiveData<List<NotificationEntity>> getAll();
+
     @Query("SELECT * FROM notifications WHERE read = 0")
     LiveData<List<NotificationEntity>> getUnread();
 }

@@ -14,6 +14,7 @@ public interface LocalProductDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(LocalProduct product);
 
-    @Query("SELECT * FROM local_products")
+    /** Newest first: opening a product again replaces its row. */
+    @Query("SELECT * FROM local_products ORDER BY rowid DESC")
     LiveData<List<LocalProduct>> getAllItems();
 }

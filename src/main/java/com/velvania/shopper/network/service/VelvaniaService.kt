@@ -91,6 +91,10 @@ interface VelvaniaService {
     @POST("stock-alarm")
     fun addStockAlarm(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
 
+    // Each alarm's product with its variant in variant_name
+    @GET("stock-alarm")
+    fun getStockAlarms(@QueryMap params: HashMap<String, Any>): Call<ProductGalleryResponseItem>
+
     // Cart: params product_id, sub_product_id (variant id or ""), count, added_from
     @FormUrlEncoded
     @POST("cart/add")

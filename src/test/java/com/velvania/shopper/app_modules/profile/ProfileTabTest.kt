@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.aniyuzuk.R
+import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.SettingsStore
@@ -20,6 +21,7 @@ import com.velvania.shopper.app_modules.profile.AccountTestSupport.signIn
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.RxBus
+import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.MainViewModel
 import com.velvania.shopper.util.TinyDB
 import androidx.lifecycle.ViewModelProvider
@@ -47,7 +49,11 @@ class ProfileTabTest {
     private val opened = ArrayList<ActivityController<*>>()
 
     @Before
-    fun setUp() = AccountTestSupport.startBackend()
+    fun setUp() {
+        AccountTestSupport.startBackend()
+        // Each test is a new app with new files: forget the database of the one before.
+        AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun tearDown() = opened.forEach { runCatching { it.pause().stop().destroy() } }
@@ -69,12 +75,16 @@ class ProfileTabTest {
         idleUntil { true }
     }
 
-    /** The title of the screen the last tap opened: a started activity, or the fragment shown on top. */
-    private fun openedTitle(): String {
-        val view = shadowOf(activity).nextStartedActivity?.let {
-            Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).also { opened.add(it) }.setup().get().window.decorView
-        } ?: activity.supportFragmentManager.fragments.last().requireView()
-        return view.findViewById<TextView>(R.id.title)!!.text.toString()
+    /** The screen the last tap opened: a started activity, or the fragment shown on top. */
+    private fun openedScreen(): View = shadowOf(activity).nextStartedActivity?.let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).also { opened.add(it) }.setup().get().window.decorView
+    } ?: activity.supportFragmentManager.fragments.last().requireView()
+
+    private fun openedTitle() = openedScreen().findViewById<TextView>(R.id.title)!!.text.toString()
+
+    private fun openedList(tab: View, row: String): RecyclerView {
+        clickRow(tab, row)
+        return openedScreen().findViewById(R.id.recycler_view)!!
     }
 
     private fun visible(tab: View, id: Int) = tab.findViewById<View>(id)!!.visibility == View.VISIBLE
@@ -103,7 +113,7 @@ class ProfileTabTest {
     fun menuRowsAndHeaderOpenTheirScreens() {
         signIn()
         AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
-            .execSQL("INSERT INTO notifications (id, title, body, url, read) VALUES (1, 'Kargoda', '', '', 0)")
+            .execSQL("INSERT INTO notifications (id, title, body, url, read) VALUES (?, ?, ?, ?, ?)", arrayOf(1, "Kargoda", "", "", 0))
         val tab = openTab()
         assertEquals("Bildirimler (1)", menu(tab)[3])
         assertTrue(tab.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(3).findViewById<View>(R.id.mini_orange)!!.isShown)
@@ -120,6 +130,46 @@ class ProfileTabTest {
 
         tab.findViewById<View>(R.id.account_container)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.last() is ProfileFragment }
+    }
+
+    @Test
+    fun lastViewedProductsShowTheOpenedOnesNewestFirstAndOpenTheDetail() {
+        signIn()
+        val db = AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+        listOf("1", "3").forEach { db.execSQL("INSERT INTO local_products (id) VALUES (?)", arrayOf(it)) }
+        val list = openedList(openTab(), "Son Gezilen Ürünler")
+        idleUntil { rowTexts(list, R.id.title) == listOf("Basic Tişört", "Kırmızı Defter A5") }
+
+        list.getChildAt(0).performClick()
+        assertEquals("3", shadowOf(activity).nextStartedActivity.getStringExtra("product_id"))
+    }
+
+    @Test
+    fun stockAlarmsListTheCustomersAlarmsWithTheirVariant() {
+        signIn()
+        val params = ApiConfig.HeaderMapFactory.createParams()
+        params["product_id"] = "3"
+        params["sub_product_id"] = "3012"
+        ApiClient.getService().addStockAlarm(params).execute()
+        val list = openedList(openTab(), "Stok Alarmlarım")
+        idleUntil { rowTexts(list, R.id.title) == listOf("Basic Tişört") }
+        assertEquals(listOf("Kırmızı / M"), rowTexts(list, R.id.variant_name))
+    }
+
+    @Test
+    fun notificationsShowNewestFirstAndATapMarksItReadAndOpensItsLink() {
+        val db = AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+        val insert = "INSERT INTO notifications (id, title, body, url, read) VALUES (?, ?, ?, ?, ?)"
+        db.execSQL(insert, arrayOf(1, "Kampanya", "Defterlerde indirim.", "", 1))
+        db.execSQL(insert, arrayOf(2, "Kargoda", "Siparişiniz yolda.", ApiConfig.baseUrl + "urun/3", 0))
+        val list = openedList(openTab(), "Bildirimler (1)")
+        idleUntil { rowTexts(list, R.id.body) == listOf("Siparişiniz yolda.", "Defterlerde indirim.") }
+        val unread = { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.mini_orange)!!.isShown } }
+        assertEquals(listOf(true, false), unread())
+
+        list.getChildAt(0).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null && rowTexts(list, R.id.title).isNotEmpty() && unread() == listOf(false, false) }
+        assertEquals("3", shadowOf(activity).nextStartedActivity.getStringExtra("product_id"))
     }
 
     @Test
@@ -145,7 +195,7 @@ class ProfileTabTest {
     fun countryPickerAppliesTheCountryDefaults() {
         TinyDB(VelvaniaApplication.d()).putListObject("country_defaults", arrayListOf(AppSettings.CountryDefault("DE", "de", "EUR")))
         val db = AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
-        db.execSQL("INSERT INTO last_viewed_products (productId) VALUES ('1')")
+        db.execSQL("INSERT INTO local_products (id) VALUES (?)", arrayOf("1"))
         val tab = openTab()
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         idleUntil { !visible(tab, R.id.pb_country_icon) }
@@ -161,7 +211,7 @@ class ProfileTabTest {
         assertEquals("Almanya", AppSettings.instance.countryName)
         assertEquals("de", AppSettings.instance.language)
         assertEquals("EUR", AppSettings.instance.currency)
-        idleUntil { db.query("SELECT * FROM last_viewed_products").use { it.count } == 0 }
+        idleUntil { db.query("SELECT * FROM local_products").use { it.count } == 0 }
         assertEquals("DE", main.countryChanged().value)
     }
 
