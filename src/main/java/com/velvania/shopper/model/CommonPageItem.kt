@@ -13,6 +13,6 @@ data class CommonPageItem(
     val icon: Translation<String>? = null,
     val iconColor: Translation<String>? = null,
     val header: Translation<String>? = null,
-    val options: ArrayList<Any>? = null,
+    var options: ArrayList<Any>? = null,
     var is_header_visible: Boolean = false
 )

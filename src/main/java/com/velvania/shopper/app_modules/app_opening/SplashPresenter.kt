@@ -79,6 +79,7 @@ class SplashPresenter(private val view: SplashView) {
         SettingsStore.favoriteTag = data.favorite_tag
         SettingsStore.relatedProductsTag = data.related_products_tag
         SettingsStore.minOrderCounts = data.product_min_order_count_settings
+        SettingsStore.basketItems = data.basket_items ?: arrayListOf()
     }
 
     private fun failed(t: Throwable) {

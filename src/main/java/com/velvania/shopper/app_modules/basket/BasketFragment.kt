@@ -12,8 +12,12 @@ import com.velvania.aniyuzuk.R
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.SettingsStore
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.product_gallery.LocalProductViewModel
+import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
 import com.velvania.shopper.binding.FragmentBasketBinding
 import com.velvania.shopper.events.CartCountChangedEvent
+import com.velvania.shopper.events.Events
 import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.CartCountChangeData
@@ -51,12 +55,23 @@ class BasketFragment : BaseFragment(), CartProductItemAdapter.QuantityChangeList
         adapter.setCampaignSelectListener(this)
         adapter.setMessageListener { showCouponDialog(it) }
         adapter.setBasketHeaderListener { showCouponDialog(null) }
+        adapter.setFilterListener { _, title, ids ->
+            RxBus.publish(Events.OpenFragment(ProductGalleryFactory.newInstance("product_ids", ids, title, "", null, null)))
+        }
+        adapter.setProductClickListener { product ->
+            ProductDetailActivity.newIntent(requireContext(), product.id.orEmpty(), null)?.let { startActivity(it) }
+        }
+        adapter.setReloadAction { onResumeFragment() }
         binding.recyclerview.layoutManager = LinearLayoutManager(context)
         binding.recyclerview.adapter = adapter
         binding.couponButton.setOnClickListener { showCouponDialog(null) }
         binding.removeAllButton.setOnClickListener { adapter.cartData?.let { viewModel.removeAll(it.id) } }
         viewModel.loading.observe(viewLifecycleOwner) { if (it) showLoading() else hideLoading() }
         viewModel.removeAllResult.observe(viewLifecycleOwner) { if (it.success) show(it.data) else showMessage(it.message) }
+        ViewModelProvider(this)[LocalProductViewModel::class.java].allItems.observe(viewLifecycleOwner) { seen ->
+            fill("last_viewed_products", seen.map { it.id })
+            adapter.notifyDataSetChanged()
+        }
         return prepareRootView(binding.root).also { onResumeFragment() }
     }
 
@@ -128,6 +143,7 @@ class BasketFragment : BaseFragment(), CartProductItemAdapter.QuantityChangeList
         binding.recyclerview.visibility = if (empty) View.GONE else View.VISIBLE
         binding.emptyText.visibility = if (empty) View.VISIBLE else View.GONE
         binding.summaryLayout.visibility = if (empty) View.GONE else View.VISIBLE
+        fill("cart_items", cart?.products.orEmpty())
         adapter.setCartData(cart)
         cart ?: return
         val currency = AppSettings.UserSession.currencyId
@@ -136,6 +152,9 @@ class BasketFragment : BaseFragment(), CartProductItemAdapter.QuantityChangeList
         binding.totalText.text = getString(R.string.basket_total, preparePriceText(cart.total, currency, false, requireContext()))
         RxBus.publish(CartCountChangedEvent(CartCountChangeData(cart.cart_count)))
     }
+
+    /** Puts what the sections of this type show into their options: the cart's products, the ids of the products opened here. */
+    private fun fill(type: String, options: List<Any>) = adapter.baseItems.filter { it.type == type }.forEach { it.options = ArrayList(options) }
 
     private fun showMessage(message: String?) {
         Toasty.error(requireContext(), message.getApiMessage(), Toast.LENGTH_SHORT).show()

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.velvania.shopper.AppSettings;
 import com.velvania.shopper.VelvaniaApplication;
 import com.velvania.shopper.custom_views.AppTypefaces;
@@ -21,11 +25,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Binds one cart section: an optional title and a nested list that shows the cart's products.
+ * Binds one cart section: an optional title and a nested list that shows the section's options as
+ * cart products.
  */
 public final class SectionViewHolder extends RecyclerView.ViewHolder {
     private final TextView titleView;
@@ -56,13 +62,21 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         Collection products = null;
         if (dataBean != null) {
+            CommonPageItem item = baseItems.get(position);
             boolean noOptions = true;
-            if (dataBean.getProducts() != null && !dataBean.getProducts().isEmpty()) {
+            if (item.getOptions() != null && !item.getOptions().isEmpty()) {
                 noOptions = false;
             }
-            // Null products and empty products both become an empty list, so the adapter always
-            // gets a list.
-            ArrayList productList = noOptions ? new ArrayList<>() : new ArrayList<>(dataBean.getProducts());
+            // Null options and empty options both become an empty list, so the JSON round trip
+            // below always gets a list and the adapter always gets a list.
+            ArrayList options = noOptions ? new ArrayList<>() : item.getOptions();
+            // The section's options are re-read as cart products through a JSON round trip.
+            JsonElement optionsTree = new Gson().toJsonTree(options);
+            JsonArray optionsArray = optionsTree.getAsJsonArray();
+            Type type = TypeToken.getParameterized(ArrayList.class, GetCartResponseItem.DataBean.ProductsBean.class).getType();
+            // Fields are matched by JSON name only. Any ProductsBean field with no counterpart in
+            // the option objects stays at its default value.
+            ArrayList productList = (ArrayList) new Gson().fromJson(optionsArray, type);
 
             // Forwards option changes from the nested adapter to the holder's callback. Nothing is
             // done when that callback is null.

@@ -229,7 +229,7 @@ internal class ProductGalleryAdapter(products: ArrayList<ProductItem>, private v
 }
 
 /** The showcase row's cells. */
-internal class ShowcaseAdapter(showcase: ArrayList<ProductDetailShowcaseModel?>) :
+class ShowcaseAdapter(showcase: ArrayList<ProductDetailShowcaseModel?>) :
     BaseQuickAdapter<ProductDetailShowcaseModel?, BaseViewHolder>(R.layout.item_product_gallery_showcase, showcase) {
 
     override fun convert(holder: BaseViewHolder, item: ProductDetailShowcaseModel?) {
@@ -238,8 +238,8 @@ internal class ShowcaseAdapter(showcase: ArrayList<ProductDetailShowcaseModel?>)
     }
 }
 
-/** Loads the showcase, the products the detail showcase setting lists: first through onLoaded, then through onUpdated. */
-internal class GalleryShowcaseLoader : ShowcaseLoader {
+/** Loads the showcase, the products the given ids or else the detail showcase setting list: first through onLoaded, then through onUpdated. */
+class GalleryShowcaseLoader : ShowcaseLoader {
     private var onLoaded: ((ArrayList<ProductDetailShowcaseModel?>) -> Unit)? = null
     private var onUpdated: ((ArrayList<ProductDetailShowcaseModel?>) -> Unit)? = null
 
@@ -251,10 +251,10 @@ internal class GalleryShowcaseLoader : ShowcaseLoader {
         onUpdated = callback
     }
 
-    fun load() {
+    fun load(ids: String? = SettingsStore.detailShowcase?.list?.joinToString(",")) {
         val callback = onLoaded ?: onUpdated ?: return
         onLoaded = null
-        val ids = SettingsStore.detailShowcase?.list?.joinToString(",") ?: return
+        if (ids.isNullOrEmpty()) return
         val params = ApiConfig.HeaderMapFactory.createParams()
         params["product_ids"] = ids
         fetchServiceWithErrorHandling(ApiClient.getService().productGallery(params)) { result ->

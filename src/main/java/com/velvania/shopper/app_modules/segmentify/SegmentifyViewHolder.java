@@ -1,3 +1,7 @@
+/*
+ * Stands in for the recommendation widget: its recommendations come from an outside service
+ * (Segmentify) that can't be had here, so the section shows its header and no products.
+ */
 package com.velvania.shopper.app_modules.segmentify;
 
 import android.view.View;

@@ -14,6 +14,7 @@ public interface LocalProductDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(LocalProduct product);
 
-    @Query("SELECT * FROM local_products")
+    // Newest first: a product opened again is replaced by a new row.
+    @Query("SELECT * FROM local_products ORDER BY rowid DESC")
     LiveData<List<LocalProduct>> getAllItems();
 }

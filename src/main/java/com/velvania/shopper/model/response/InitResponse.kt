@@ -1,5 +1,6 @@
 package com.velvania.shopper.model.response
 
+import com.velvania.shopper.model.CommonPageItem
 import com.velvania.shopper.model.CurrencyItem
 import com.velvania.shopper.model.InitModel
 import com.velvania.shopper.model.LanguageItem
@@ -32,6 +33,7 @@ class InitResponse(val success: Boolean? = null, val message: String? = null, va
         val price_alarm_tag: InitModel.Settings.Tags.PriceAlarm? = null,
         val favorite_tag: InitModel.Settings.Tags.Favorite? = null,
         val related_products_tag: InitModel.Settings.Tags.RelatedProducts? = null,
-        val product_min_order_count_settings: List<InitModel.Settings.Product.MinOrderCount>? = null
+        val product_min_order_count_settings: List<InitModel.Settings.Product.MinOrderCount>? = null,
+        val basket_items: ArrayList<CommonPageItem>? = null
     )
 }

@@ -17,7 +17,9 @@ import com.velvania.shopper.StartSupport.texts
 import com.velvania.shopper.StartSupport.waitForStarted
 import com.velvania.shopper.StartSupport.waitUntil
 import com.velvania.shopper.app_modules.app_opening.SplashActivity
+import com.velvania.shopper.app_modules.common.LastViewedViewHolder
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.model.response.GetCartResponseItem
 import com.velvania.shopper.network.service.ApiClient
 import org.junit.Assert.assertEquals
@@ -209,5 +211,18 @@ class BasketFragmentTest {
         showBasketTab()
         waitUntil { texts().contains("Kırmızı Defter A5") }
         assertTrue(texts().contains("Kalem Seti 12 Renk"))
+    }
+
+    @Test
+    fun theProductSectionsShowTheirProductsAndTheLastViewedOneOpensItsDetail() {
+        openBasket()
+        Robolectric.buildActivity(ProductDetailActivity::class.java, ProductDetailActivity.newIntent(app, "9", null)).setup()
+        waitUntil { texts().containsAll(listOf("Önerilen ürünler", "Çocuk Kitabı: Uçan Balon", "Kişiye Özel Kupa")) }
+        (view(R.id.recyclerview) as RecyclerView).scrollToPosition(3)
+        waitUntil { texts().containsAll(listOf("Son gezdiğiniz ürünler", "Türk Kahvesi")) }
+        (section(3) as LastViewedViewHolder).itemView.findViewById<RecyclerView>(R.id.recyclerview)!!.getChildAt(0).performClick()
+        val detail = waitForStarted()
+        assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("9", detail.getStringExtra("product_id"))
     }
 }
