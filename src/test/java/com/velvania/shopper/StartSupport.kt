@@ -37,9 +37,9 @@ object StartSupport {
 
     fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** Waits for a dialog whose title is this string in the dialog's own language. */
     fun waitForDialog(title: Int): AlertDialog {
-        val text = RuntimeEnvironment.getApplication().getString(title)
-        waitUntil { (openDialog() as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == text }
+        waitUntil { (openDialog() as? AlertDialog)?.let { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == it.context.getString(title) } == true }
         return openDialog() as AlertDialog
     }
 

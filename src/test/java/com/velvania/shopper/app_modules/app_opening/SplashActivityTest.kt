@@ -10,7 +10,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.velvania.aniyuzuk.R
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -89,6 +92,18 @@ class SplashActivityTest {
         pick(waitForDialog(R.string.select_currency), 1)
         assertEquals("USD", AppSettings.UserSession.currencyId)
         assertEquals(MainActivity::class.java.name, waitForStarted().component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    fun choosingEnglishShowsTheNextDialogAndMainInEnglish() {
+        launch()
+        pick(waitForDialog(R.string.select_language), SettingsStore.languageList.indexOfFirst { it.id == "en" })
+        assertEquals("Select delivery country", waitForDialog(R.string.select_delivery_country).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        countryList().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pick(waitForDialog(R.string.select_currency), 0)
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStarted()).setup().get()
+        assertEquals(listOf("Search", "My Favourites", "My Basket", "My Account"), texts(main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!))
     }
 
     @Test

@@ -39,11 +39,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "tr")
 class FavoritesFragmentTest {
 
     private lateinit var seed: JsonObject

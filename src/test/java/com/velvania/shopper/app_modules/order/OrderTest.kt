@@ -30,12 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The orders list and an order's detail, for the seed customer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "tr")
 class OrderTest {
 
     private lateinit var orders: NewGetOrderActivity
@@ -90,12 +92,12 @@ class OrderTest {
         val products = detail.findViewById<RecyclerView>(R.id.recyclerview_products)!!
         assertEquals(listOf("Kırmızı Defter A5"), rowTexts(products, R.id.title))
         assertEquals("3", text(products.getChildAt(0), R.id.quantity))
-        assertEquals("45.00 TL", text(products.getChildAt(0), R.id.price))
+        assertEquals("45,00 TL", text(products.getChildAt(0), R.id.price))
         assertEquals("14.05.2024", text(detail, R.id.tv_delivery_date))
         assertEquals("10:00 - 14:00", text(detail, R.id.tv_delivery_time))
         assertEquals("Standart Teslimat", text(detail, R.id.lbl_service_price))
-        assertEquals("164.90 TL", text(detail, R.id.tv_total_price))
-        assertEquals("29.90 TL", text(detail, R.id.tv_cargo_price))
+        assertEquals("164,90 TL", text(detail, R.id.tv_total_price))
+        assertEquals("29,90 TL", text(detail, R.id.tv_cargo_price))
         assertEquals("Kargo Takip", text(detail, R.id.track_cargo))
 
         products.getChildAt(0).performClick()

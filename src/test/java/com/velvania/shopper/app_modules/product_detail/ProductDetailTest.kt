@@ -26,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The product detail as the gallery, search and related products open it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "tr")
 class ProductDetailTest {
 
     private lateinit var baseUrl: String
@@ -66,10 +68,10 @@ class ProductDetailTest {
     fun showsTheProductWithPricesStockAndVariants() {
         val detail = open("3", "Basic Tişört")
         assertEquals("Moda Velvania", text(detail, R.id.text_view2))
-        assertEquals("150.00 TL", text(detail, R.id.text_view3))
+        assertEquals("150,00 TL", text(detail, R.id.text_view3))
         val oldPrice = detail.findViewById<TextView>(R.id.text_view4)!!
         assertTrue(oldPrice.isShown && oldPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
-        assertEquals("175.00 TL", oldPrice.text.toString())
+        assertEquals("175,00 TL", oldPrice.text.toString())
         assertEquals("Stokta var", text(detail, R.id.text_view5))
         waitUntil { texts(detail.findViewById(R.id.recycler_view)!!) == listOf("Kırmızı (S, L)", "Mavi (M)") }
         assertEquals(false, open("1", "Kırmızı Defter A5").findViewById<View>(R.id.text_view4)!!.isShown)
