@@ -114,7 +114,7 @@ class ProductDetailTest {
     @Test
     fun theInstallmentAndCommentPagesShowTheProductsOwn() {
         val bag = open("4", "Sırt Çantası")
-        assertEquals(listOf("Tek çekim: 300.00 TL\n3 taksit: aylık 100.00 TL, toplam 300.00 TL\n6 taksit: aylık 52.50 TL, toplam 315.00 TL"),
+        assertEquals(listOf("Tek çekim: 300,00 TL\n3 taksit: aylık 100,00 TL, toplam 300,00 TL\n6 taksit: aylık 52,50 TL, toplam 315,00 TL"),
             texts(page<InstallmentListFragment>(bag, 2)))
         val comments = page<CommentListFragment>(bag, 3)
         waitUntil { texts(comments.findViewById(R.id.recycler_view)!!) ==
@@ -123,7 +123,7 @@ class ProductDetailTest {
         assertEquals(false, comments.findViewById<View>(R.id.empty_text)!!.isShown)
 
         val notebook = open("1", "Kırmızı Defter A5")
-        assertEquals(listOf("Tek çekim: 37.50 TL"), texts(page<InstallmentListFragment>(notebook, 2)))
+        assertEquals(listOf("Tek çekim: 37,50 TL"), texts(page<InstallmentListFragment>(notebook, 2)))
         assertTrue(page<CommentListFragment>(notebook, 3).findViewById<View>(R.id.empty_text)!!.isShown)
     }
 
