@@ -31,6 +31,7 @@ public abstract class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
     private final TextView title;
     protected final RecyclerView recyclerView;
     private final Button button;
+    private String loadedIds;
 
     protected SectionHeaderViewHolder(View v) {
         super(v);
@@ -60,9 +61,12 @@ public abstract class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
         button.setOnClickListener(v -> filterListener.invoke(new ArrayList<>(), title.getText().toString(), ids));
     }
 
-    /** Asks for the products the section's options name, through the gallery's showcase call; returns their ids. */
+    /** Asks for the products the section's options name, through the gallery's showcase call, unless this holder already did; returns their ids. */
     protected final String loadProducts(CommonPageItem item, Function1<ArrayList<ProductDetailShowcaseModel>, Unit> onLoaded) {
         String ids = item.getOptions() != null ? TextUtils.join(",", item.getOptions()) : "";
+        // Each cart change redraws the page: a holder already showing these products doesn't ask for them again.
+        if (ids.equals(loadedIds)) return ids;
+        loadedIds = ids;
         GalleryShowcaseLoader loader = new GalleryShowcaseLoader();
         loader.setOnLoaded(onLoaded);
         loader.load(ids);
