@@ -54,9 +54,10 @@ object AccountTestSupport {
     }
 
     fun rowTexts(list: RecyclerView, id: Int): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Laid out after the looper ran, so that no later pass fits the rows to the small test screen.
         list.measure(0, 0)
         list.layout(0, 0, 1000, 5000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id)!!.text.toString().trim() }
     }
 
