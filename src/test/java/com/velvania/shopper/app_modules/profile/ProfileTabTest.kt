@@ -223,6 +223,12 @@ class ProfileTabTest {
         idleUntil { main.languageChanged().value == "en" }
         assertEquals("en", AppSettings.instance.language)
         assertEquals("en", Locale.getDefault().language)
+        // MainActivity redrew itself in English: its tabs and the account tab's rows.
+        val redrawn = opened.last().get() as MainActivity
+        val tabs = redrawn.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu
+        assertEquals(listOf("Search", "My Favourites", "My Basket", "My Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        val rows = menu(redrawn.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView())
+        assertEquals(listOf("Our Stores", "Notifications", "Contact Us", "About the App"), rows)
 
         openTab().findViewById<View>(R.id.currency_button)!!.performClick()
         main = ViewModelProvider(activity)[MainViewModel::class.java]
