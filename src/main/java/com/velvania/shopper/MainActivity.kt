@@ -17,6 +17,7 @@ import com.velvania.shopper.app_modules.profile.ProfileFragment2
 import com.velvania.shopper.binding.ActivityMainBinding
 import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
+import com.velvania.shopper.events.LoginStatusEvent
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.model.Result
@@ -70,10 +71,10 @@ class MainActivity : BaseActivity() {
             .subscribe { showOverTabs(it.fragment) })
         disposables.add(RxBus.listen(CartCountChangedEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe { showCartCount(it.data.count.toInt()) })
-        // The basket's badge shows the cart's count from the start, as the basket tab gets it.
-        fetchServiceWithErrorHandling(ApiClient.getService().getCart(ApiConfig.HeaderMapFactory.createHeaderMap())) { result ->
-            (result as? Result.Success)?.data?.takeIf { it.success == true }?.data?.let { showCartCount(it.cart_count.toInt()) }
-        }
+        // The basket's badge shows the cart's count from the start and after a login or logout, as the basket tab gets it.
+        disposables.add(RxBus.listen(LoginStatusEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { fetchCartCount() })
+        fetchCartCount()
 
         // A link from the splash (a notification or a deferred link) opens what it points at.
         val deepLink = intent.getStringExtra("deep_link")
@@ -124,6 +125,12 @@ class MainActivity : BaseActivity() {
 
     private fun showOverTabs(fragment: Fragment) {
         supportFragmentManager.addFragment(fragment, fragment.javaClass.simpleName)
+    }
+
+    private fun fetchCartCount() {
+        fetchServiceWithErrorHandling(ApiClient.getService().getCart(ApiConfig.HeaderMapFactory.createHeaderMap())) { result ->
+            (result as? Result.Success)?.data?.takeIf { it.success == true }?.data?.let { showCartCount(it.cart_count.toInt()) }
+        }
     }
 
     private fun showCartCount(count: Int) {

@@ -2,6 +2,8 @@ package com.velvania.shopper
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -11,6 +13,7 @@ import com.velvania.shopper.StartSupport.texts
 import com.velvania.shopper.StartSupport.waitForStarted
 import com.velvania.shopper.StartSupport.waitUntil
 import com.velvania.shopper.app_modules.app_opening.SplashActivity
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.profile.AccountTestSupport
 import com.velvania.shopper.events.NotificationCenterEvent
 import com.velvania.shopper.events.RxBus
@@ -51,11 +54,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun theBasketBadgeShowsTheCartsCountOnOpening() {
+    fun theBasketBadgeShowsTheCartsCountAfterASignInFromTheAccountTab() {
         AccountTestSupport.startBackend()
-        AccountTestSupport.signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        navigation.selectedItemId = R.id.tab_account
+        AccountTestSupport.idleUntil { true }
+        assertNull(navigation.getBadge(R.id.tab_basket)?.takeIf { it.isVisible })
+
+        main.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView().findViewById<View>(R.id.login_button)!!.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        login.findViewById<TextView>(R.id.email_edit_text)!!.text = "deniz@velvania.test"
+        login.findViewById<TextView>(R.id.password_edit_text)!!.text = "Velvania123"
+        login.findViewById<View>(R.id.login_button)!!.performClick()
         waitUntil { navigation.getBadge(R.id.tab_basket)?.isVisible == true }
         assertEquals(1, navigation.getBadge(R.id.tab_basket)!!.number)
     }
