@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend: session, start settings, countries, device registration,
- * login/logout, favourites, stock alarms and orders of BackendServer.
+ * login/logout, the customer's data and password, favourites, stock alarms and orders of BackendServer.
  */
 package com.velvania.backend;
 
@@ -70,6 +70,30 @@ final class AccountApi {
             return tokenReply(store.newSession(null, 0), "Çıkış yapıldı.", null);
         });
 
+        server.route("GET", "customer", r -> Store.ok("", customerJson(store.customer(r))));
+
+        // Name, e-mail and phone; the e-mail stays one customer's.
+        server.route("POST", "customer", r -> {
+            JsonObject customer = store.customer(r);
+            if (r.get("name").isBlank()) throw new BackendServer.Failure("Ad soyad boş olamaz.", null);
+            if (!r.get("email").trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new BackendServer.Failure("Geçerli bir e-posta adresi girin.", null);
+            for (JsonObject c : store.customers.values())
+                if (c != customer && Store.str(c, "email").equalsIgnoreCase(r.get("email").trim()))
+                    throw new BackendServer.Failure("Bu e-posta adresi başka bir hesapta kayıtlı.", null);
+            customer.addProperty("name", r.get("name").trim());
+            customer.addProperty("email", r.get("email").trim());
+            customer.addProperty("phone", r.get("phone").trim());
+            return Store.ok("Bilgileriniz güncellendi.", customerJson(customer));
+        });
+
+        server.route("POST", "customer/password", r -> {
+            JsonObject customer = store.customer(r);
+            if (!Store.str(customer, "password").equals(r.get("current_password"))) throw new BackendServer.Failure("Mevcut şifreniz hatalı.", null);
+            if (r.get("new_password").isEmpty()) throw new BackendServer.Failure("Yeni şifre boş olamaz.", null);
+            customer.addProperty("password", r.get("new_password"));
+            return Store.ok("Şifreniz değiştirildi.");
+        });
+
         server.route("GET", "favorites", r -> {
             JsonArray data = new JsonArray();
             for (JsonElement id : store.customer(r).getAsJsonArray("favorites"))
@@ -137,6 +161,12 @@ final class AccountApi {
         JsonArray data = new JsonArray();
         data.add(item);
         return Store.ok(message, data);
+    }
+
+    private static JsonObject customerJson(JsonObject customer) {
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"name", "email", "phone"}) data.addProperty(key, Store.str(customer, key));
+        return data;
     }
 
     private static java.util.List<JsonObject> customerOrders(Store store, BackendServer.Req r) {

@@ -49,3 +49,8 @@ class GetSiteSettingByKeyResponse(val success: Boolean = false, val message: Str
 class MobileLinkResponseItem(val success: Boolean = false, val data: List<DataBean>? = null) {
     class DataBean(val type: String? = null, val type_id: String? = null)
 }
+
+/** The signed-in customer's data, as read and as changed. */
+class CustomerResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: DataBean? = null) {
+    class DataBean(val name: String? = null, val email: String? = null, val phone: String? = null)
+}

@@ -3,6 +3,7 @@ package com.velvania.shopper.network.service
 import com.velvania.shopper.model.response.CartRemoveAllResponse
 import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.model.response.ContentHtmlResponse
+import com.velvania.shopper.model.response.CustomerResponse
 import com.velvania.shopper.model.response.GetCartResponseItem
 import com.velvania.shopper.model.response.GetCountriesResponse
 import com.velvania.shopper.model.response.GetOrdersResponse
@@ -146,4 +147,18 @@ interface VelvaniaService {
     // params link
     @GET("mobile-link")
     fun getMobileLink(@QueryMap params: HashMap<String, Any>): Call<MobileLinkResponseItem>
+
+    // The signed-in customer: name, email, phone
+    @GET("customer")
+    fun getCustomer(@QueryMap params: HashMap<String, Any>): Call<CustomerResponse>
+
+    // params name, email, phone; the reply carries the changed customer
+    @FormUrlEncoded
+    @POST("customer")
+    fun updateCustomer(@FieldMap params: HashMap<String, Any>): Call<CustomerResponse>
+
+    // params current_password, new_password
+    @FormUrlEncoded
+    @POST("customer/password")
+    fun changePassword(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
 }
