@@ -148,6 +148,29 @@ final class AccountApi {
             }
             throw new BackendServer.Failure("Sipariş bulunamadı.", null);
         });
+
+        // Only an order marked returnable ("2") takes the return of some of its products; the reply carries the changed order.
+        server.route("POST", "orders/return", r -> {
+            for (JsonObject order : customerOrders(store, r)) {
+                if (!Store.str(order, "orderCode").equals(r.get("order_code"))) continue;
+                if (!Store.str(order, "cancelOrReturn").equals("2")) throw new BackendServer.Failure("Bu sipariş iade edilemez.", null);
+                if (r.get("product_ids").isEmpty()) throw new BackendServer.Failure("İade edilecek ürünleri seçin.", null);
+                JsonArray returned = new JsonArray();
+                for (String id : r.get("product_ids").split(",")) {
+                    boolean inOrder = false;
+                    for (JsonObject line : Store.list(order.getAsJsonArray("orderDetails"))) inOrder |= Store.str(line, "productId").equals(id);
+                    if (!inOrder) throw new BackendServer.Failure("Ürün bu siparişte yok.", null);
+                    returned.add(id);
+                }
+                order.add("returned_products", returned);
+                order.addProperty("orderStatus", "İade Talebi Alındı");
+                order.addProperty("cancelOrReturn", "0");
+                JsonArray data = new JsonArray();
+                data.add(order);
+                return Store.ok("İade talebiniz alındı.", data);
+            }
+            throw new BackendServer.Failure("Sipariş bulunamadı.", null);
+        });
     }
 
     private static JsonObject tokenReply(String token, String message, JsonObject customer) {

@@ -11,11 +11,14 @@ import com.velvania.shopper.model.OrderItem;
 /**
  * Binds the fragment_order_detail layout to FragmentOrderDetailBinding. The order's cancelOrReturn
  * becomes the tag of the cancel-or-return button, which tells its click what to do, and gives the
- * button its word: "2" the return label, anything else the cancel label.
+ * button its word: "2" the return label, anything else the cancel label. The order's status is shown above
+ * the products.
  */
 public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
 
     private boolean mDirty;
+
+    private final android.widget.TextView orderStatus;
 
     public FragmentOrderDetailBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
@@ -32,6 +35,7 @@ public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
             , root.findViewById(R.id.track_cargo)
             , root.findViewById(R.id.cancel_or_return_order)
             , root.findViewById(R.id.progress_bar));
+        this.orderStatus = root.findViewById(R.id.order_status);
     }
 
     @Override
@@ -63,6 +67,7 @@ public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
     @Override
     protected void executeBindings() {
         mDirty = false;
+        orderStatus.setText(mOrder != null ? mOrder.getOrderStatus() : null);
         cancelOrReturnOrder.setTag(mOrder != null ? mOrder.getCancelOrReturn() : null);
         cancelOrReturnOrder.setText("2".equals(cancelOrReturnOrder.getTag()) ? R.string.order_return : R.string.order_cancellation);
     }

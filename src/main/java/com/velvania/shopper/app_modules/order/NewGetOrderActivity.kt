@@ -12,6 +12,7 @@ import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.binding.ActivityNewGetOrdersBinding
 import com.velvania.shopper.binding.EmptyOrdersBinding
 import com.velvania.shopper.events.OrderCancelledEvent
+import com.velvania.shopper.events.OrderUpdatedEvent
 import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.model.OrderItem
 import com.velvania.shopper.model.Result
@@ -27,12 +28,14 @@ import io.reactivex.disposables.Disposable
 /**
  * The signed-in customer's orders; a row opens the order's detail, no orders shows empty_orders.
  * A failed load is told with the reply's message, or the connection text when no reply came.
- * A cancelled order is shown with its new status.
+ * A cancelled or returned order is shown with its new status.
  */
 class NewGetOrderActivity : AppCompatActivity() {
     private lateinit var binding: ActivityNewGetOrdersBinding
 
     private lateinit var orderCancelled: Disposable
+
+    private lateinit var orderUpdated: Disposable
 
     private val orders = ArrayList<OrderItem>()
 
@@ -68,11 +71,13 @@ class NewGetOrderActivity : AppCompatActivity() {
         }
 
         orderCancelled = RxBus.listen(OrderCancelledEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { loadOrders() }
+        orderUpdated = RxBus.listen(OrderUpdatedEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { loadOrders() }
         loadOrders()
     }
 
     override fun onDestroy() {
         orderCancelled.dispose()
+        orderUpdated.dispose()
         super.onDestroy()
     }
 }

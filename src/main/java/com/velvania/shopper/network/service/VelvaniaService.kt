@@ -63,6 +63,11 @@ interface VelvaniaService {
     @POST("orders/cancel")
     fun cancelOrder(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
 
+    // params order_code, product_ids (comma-separated); data holds the changed order
+    @FormUrlEncoded
+    @POST("orders/return")
+    fun returnOrder(@FieldMap params: HashMap<String, Any>): Call<GetOrdersResponse>
+
     // Products: params pg, perpage, q, category, brand, stock ("1" = in stock only), product_ids
     @GET("products")
     fun productGallery(@QueryMap params: HashMap<String, Any>): Call<ProductGalleryResponseItem>

@@ -151,4 +151,33 @@ class OrderTest {
         assertEquals("Aras Kargo", dialog.title)
         assertEquals("3300112233\nKargoda\nAnkara\nİstanbul", dialog.message)
     }
+
+    private fun openReturn(detail: View): View {
+        detail.findViewById<View>(R.id.cancel_or_return_order)!!.performClick()
+        idleUntil { orders.supportFragmentManager.fragments.last() is OrderReturnFragment }
+        return orders.supportFragmentManager.fragments.last().requireView()
+    }
+
+    @Test
+    fun returnOfAPickedProductChangesTheOrdersStatus() {
+        val detail = openDetail("VLV-7003")
+        idleUntil { text(detail, R.id.order_status) == "Teslim Edildi" }
+        val screen = openReturn(detail)
+        val products = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(listOf("Roman: Deniz Feneri"), rowTexts(products, R.id.title))
+        assertEquals("2", text(products.getChildAt(0), R.id.quantity))
+
+        products.getChildAt(0).findViewById<View>(R.id.check_box)!!.performClick()
+        screen.findViewById<View>(R.id.return_button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "İade talebiniz alındı." }
+        idleUntil { orders.supportFragmentManager.fragments.last() is OrderDetailFragment && text(detail, R.id.order_status) == "İade Talebi Alındı" }
+        idleUntil { "İade Talebi Alındı" in rowTexts(orders.findViewById(R.id.recycler_view)!!, R.id.order_status) }
+    }
+
+    @Test
+    fun returnWithNothingPickedIsRefused() {
+        openReturn(openDetail("VLV-7003")).findViewById<View>(R.id.return_button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "İade edilecek ürünleri seçin." }
+        assertTrue(orders.supportFragmentManager.fragments.last() is OrderReturnFragment)
+    }
 }
