@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend: session, start settings, countries, device registration,
- * login/logout, favourites, stock alarms and orders of BackendServer.
+ * login/logout, favourites, stock and price alarms, gift vouchers, stores and orders of BackendServer.
  */
 package com.velvania.backend;
 
@@ -102,6 +102,46 @@ final class AccountApi {
                 JsonObject product = store.product(ids[0]);
                 JsonObject item = store.productJson(product, store.currency(r));
                 item.addProperty("variant_name", Store.variantName(Store.variant(product, ids[1])));
+                data.add(item);
+            }
+            return Store.ok("", data);
+        });
+
+        // Each alarm is answered as its product and the price asked for, both in the asked currency.
+        server.route("GET", "price-alarm", r -> {
+            String currency = store.currency(r);
+            JsonArray data = new JsonArray();
+            for (JsonObject alarm : Store.list(store.customer(r).getAsJsonArray("price_alarms"))) {
+                JsonObject item = new JsonObject();
+                item.add("product", store.productJson(store.product(Store.str(alarm, "product_id")), currency));
+                item.addProperty("price", Store.round(Store.num(alarm, "price", 0) * store.rate(currency)));
+                data.add(item);
+            }
+            return Store.ok("", data);
+        });
+
+        // The customer's gift vouchers are codes of the store's coupons; amounts in the asked currency.
+        server.route("GET", "coupons", r -> {
+            String currency = store.currency(r);
+            JsonArray data = new JsonArray();
+            for (JsonElement code : store.customer(r).getAsJsonArray("vouchers")) {
+                JsonObject coupon = CartApi.coupon(store, code.getAsString());
+                JsonObject item = new JsonObject();
+                item.addProperty("code", Store.str(coupon, "code"));
+                item.addProperty("amount", Store.round(Store.num(coupon, "amount", 0) * store.rate(currency)));
+                item.addProperty("min_total", Store.round(Store.num(coupon, "min_total", 0) * store.rate(currency)));
+                item.addProperty("currency", currency);
+                data.add(item);
+            }
+            return Store.ok("", data);
+        });
+
+        server.route("GET", "stores", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject s : Store.list(store.seed.getAsJsonArray("stores"))) {
+                JsonObject names = s.getAsJsonObject("name");
+                JsonObject item = s.deepCopy();
+                item.addProperty("name", Store.str(names, names.has(r.get("lang")) ? r.get("lang") : "tr"));
                 data.add(item);
             }
             return Store.ok("", data);

@@ -136,7 +136,7 @@ final class CartApi {
         return variant == null ? product : variant[0];
     }
 
-    private static JsonObject coupon(Store store, String code) {
+    static JsonObject coupon(Store store, String code) {
         for (JsonObject c : Store.list(store.seed.getAsJsonArray("coupons"))) if (Store.str(c, "code").equalsIgnoreCase(code)) return c;
         return null;
     }

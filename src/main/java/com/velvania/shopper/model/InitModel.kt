@@ -31,7 +31,7 @@ class InitModel {
         class LoginCustomizeModel
         class BottomActionButton
         class MessageModel
-        class Contact
+        class Contact(val title: Translation<String>? = null, val value: String? = null)
         class ProductList
         class DetailShowcase(val list: List<Any>? = null, val variant: Any? = null)
 

@@ -74,6 +74,7 @@ class SplashPresenter(private val view: SplashView) {
         SettingsStore.showBranchOffices = data.show_branch_offices
         SettingsStore.activeCouponList = data.is_active_coupon_list
         SettingsStore.appVariables = data.app_variables
+        SettingsStore.contactInformationList = data.contact_information_list ?: arrayListOf()
         SettingsStore.stockAlarmTag = data.stock_alarm_tag
         SettingsStore.priceAlarmTag = data.price_alarm_tag
         SettingsStore.favoriteTag = data.favorite_tag

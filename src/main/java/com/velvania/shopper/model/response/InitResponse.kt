@@ -29,6 +29,7 @@ class InitResponse(val success: Boolean? = null, val message: String? = null, va
         val show_branch_offices: Boolean? = null,
         val is_active_coupon_list: Boolean = false,
         val app_variables: InitModel.Settings.VariablesModel? = null,
+        val contact_information_list: List<InitModel.Settings.Contact>? = null,
         val stock_alarm_tag: InitModel.Settings.Tags.StockAlarm? = null,
         val price_alarm_tag: InitModel.Settings.Tags.PriceAlarm? = null,
         val favorite_tag: InitModel.Settings.Tags.Favorite? = null,

@@ -1,7 +1,10 @@
 package com.velvania.shopper.model.response
 
+import com.velvania.shopper.model.CouponItem
 import com.velvania.shopper.model.OrderItem
+import com.velvania.shopper.model.PriceAlarmItem
 import com.velvania.shopper.model.ProductItem
+import com.velvania.shopper.model.StoreBranchItem
 import com.velvania.shopper.model.data.CountryModel
 import com.velvania.shopper.model.data.SiteSettingModel
 
@@ -49,3 +52,9 @@ class GetSiteSettingByKeyResponse(val success: Boolean = false, val message: Str
 class MobileLinkResponseItem(val success: Boolean = false, val data: List<DataBean>? = null) {
     class DataBean(val type: String? = null, val type_id: String? = null)
 }
+
+class PriceAlarmListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<PriceAlarmItem>? = null)
+
+class CouponListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<CouponItem>? = null)
+
+class StoreBranchListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<StoreBranchItem>? = null)

@@ -3,17 +3,20 @@ package com.velvania.shopper.network.service
 import com.velvania.shopper.model.response.CartRemoveAllResponse
 import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.model.response.ContentHtmlResponse
+import com.velvania.shopper.model.response.CouponListResponse
 import com.velvania.shopper.model.response.GetCartResponseItem
 import com.velvania.shopper.model.response.GetCountriesResponse
 import com.velvania.shopper.model.response.GetOrdersResponse
 import com.velvania.shopper.model.response.GetSiteSettingByKeyResponse
 import com.velvania.shopper.model.response.InitResponse
 import com.velvania.shopper.model.response.MobileLinkResponseItem
+import com.velvania.shopper.model.response.PriceAlarmListResponse
 import com.velvania.shopper.model.response.ProductDetailResponse
 import com.velvania.shopper.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.model.response.ResponseItem
 import com.velvania.shopper.model.response.SearchSuggestionGroupsResponse
 import com.velvania.shopper.model.response.SearchWordResponseItem
+import com.velvania.shopper.model.response.StoreBranchListResponse
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.FieldMap
@@ -95,6 +98,14 @@ interface VelvaniaService {
     @GET("stock-alarm")
     fun getStockAlarms(@QueryMap params: HashMap<String, Any>): Call<ProductGalleryResponseItem>
 
+    // Each alarm's product and the price asked for
+    @GET("price-alarm")
+    fun getPriceAlarms(@QueryMap params: HashMap<String, Any>): Call<PriceAlarmListResponse>
+
+    // The customer's gift vouchers
+    @GET("coupons")
+    fun getCoupons(@QueryMap params: HashMap<String, Any>): Call<CouponListResponse>
+
     // Cart: params product_id, sub_product_id (variant id or ""), count, added_from
     @FormUrlEncoded
     @POST("cart/add")
@@ -146,4 +157,8 @@ interface VelvaniaService {
     // params link
     @GET("mobile-link")
     fun getMobileLink(@QueryMap params: HashMap<String, Any>): Call<MobileLinkResponseItem>
+
+    // The shop's stores
+    @GET("stores")
+    fun getStores(@QueryMap params: HashMap<String, Any>): Call<StoreBranchListResponse>
 }

@@ -80,6 +80,7 @@ class SplashActivityTest {
         val languages = waitForDialog(R.string.select_language)
         assertNotEquals("", AppSettings.UserSession.token)
         assertEquals(3, languages.listView.count)
+        assertEquals("destek@velvania.test", SettingsStore.contactInformationList[1].value)
         pick(languages, SettingsStore.languageList.indexOfFirst { it.id == "tr" })
         assertEquals("tr", AppSettings.UserSession.language)
 

@@ -32,6 +32,7 @@ object AccountTestSupport {
         SettingsStore.showBranchOffices = data.show_branch_offices
         SettingsStore.activeCouponList = data.is_active_coupon_list
         SettingsStore.appVariables = data.app_variables
+        SettingsStore.contactInformationList = ArrayList(data.contact_information_list!!)
         SettingsStore.stockAlarmTag = data.stock_alarm_tag
         SettingsStore.priceAlarmTag = data.price_alarm_tag
     }
