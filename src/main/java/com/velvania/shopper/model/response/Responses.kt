@@ -1,7 +1,10 @@
 package com.velvania.shopper.model.response
 
+import com.velvania.shopper.model.CouponItem
 import com.velvania.shopper.model.OrderItem
+import com.velvania.shopper.model.PriceAlarmItem
 import com.velvania.shopper.model.ProductItem
+import com.velvania.shopper.model.StoreBranchItem
 import com.velvania.shopper.model.data.CountryModel
 import com.velvania.shopper.model.data.SiteSettingModel
 
@@ -54,3 +57,8 @@ class MobileLinkResponseItem(val success: Boolean = false, val data: List<DataBe
 class CustomerResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: DataBean? = null) {
     class DataBean(val name: String? = null, val email: String? = null, val phone: String? = null)
 }
+class PriceAlarmListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<PriceAlarmItem>? = null)
+
+class CouponListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<CouponItem>? = null)
+
+class StoreBranchListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<StoreBranchItem>? = null)
