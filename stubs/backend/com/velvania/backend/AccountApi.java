@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend: session, start settings, countries, device registration,
- * login/logout, favourites, stock alarms and orders of BackendServer.
+ * login/logout, favourites, stock alarms, orders and addresses of BackendServer.
  */
 package com.velvania.backend;
 
@@ -124,6 +124,44 @@ final class AccountApi {
             }
             throw new BackendServer.Failure("Sipariş bulunamadı.", null);
         });
+
+        server.route("GET", "addresses", r -> Store.ok("", store.customer(r).getAsJsonArray("addresses")));
+
+        server.route("POST", "addresses/add", r -> {
+            JsonArray addresses = store.customer(r).getAsJsonArray("addresses");
+            JsonObject address = new JsonObject();
+            address.add("values", addressValues(store, r));
+            int id = 0;
+            for (JsonObject a : Store.list(addresses)) id = Math.max(id, Integer.parseInt(Store.str(a, "id")));
+            address.addProperty("id", String.valueOf(id + 1));
+            addresses.add(address);
+            return Store.ok("Adresiniz kaydedildi.");
+        });
+
+        server.route("POST", "addresses/update", r -> {
+            JsonObject values = addressValues(store, r);
+            for (JsonObject address : Store.list(store.customer(r).getAsJsonArray("addresses"))) {
+                if (!Store.str(address, "id").equals(r.get("address_id"))) continue;
+                address.add("values", values);
+                return Store.ok("Adresiniz güncellendi.");
+            }
+            throw new BackendServer.Failure("Adres bulunamadı.", null);
+        });
+    }
+
+    /** The request's values of the store's address fields; a required one left empty or a choice not offered is refused. */
+    private static JsonObject addressValues(Store store, BackendServer.Req r) {
+        JsonObject values = new JsonObject();
+        for (JsonObject field : Store.list(store.seed.getAsJsonObject("settings").getAsJsonArray("address_fields"))) {
+            String key = Store.str(field, "key");
+            String value = r.get(key).trim();
+            String title = Store.str(field.getAsJsonObject("title"), "tr");
+            if (value.isEmpty() && field.get("required").getAsBoolean()) throw new BackendServer.Failure("Lütfen " + title + " alanını doldurun.", null);
+            if (!value.isEmpty() && field.has("options") && !field.getAsJsonArray("options").contains(new JsonPrimitive(value)))
+                throw new BackendServer.Failure(title + " için geçerli bir seçim yapın.", null);
+            values.addProperty(key, value);
+        }
+        return values;
     }
 
     private static JsonObject tokenReply(String token, String message, JsonObject customer) {

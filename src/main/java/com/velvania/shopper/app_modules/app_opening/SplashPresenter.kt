@@ -80,6 +80,7 @@ class SplashPresenter(private val view: SplashView) {
         SettingsStore.relatedProductsTag = data.related_products_tag
         SettingsStore.minOrderCounts = data.product_min_order_count_settings
         SettingsStore.basketItems = data.basket_items ?: arrayListOf()
+        SettingsStore.addressFields = data.address_fields ?: arrayListOf()
     }
 
     private fun failed(t: Throwable) {

@@ -4,6 +4,7 @@ import com.velvania.shopper.model.CommonPageItem
 import com.velvania.shopper.model.CurrencyItem
 import com.velvania.shopper.model.InitModel
 import com.velvania.shopper.model.LanguageItem
+import com.velvania.shopper.model.data.AddressFieldModel
 
 /** The store's start settings, named by their SettingsStore keys. */
 class InitResponse(val success: Boolean? = null, val message: String? = null, val data: DataBean? = null) {
@@ -34,6 +35,7 @@ class InitResponse(val success: Boolean? = null, val message: String? = null, va
         val favorite_tag: InitModel.Settings.Tags.Favorite? = null,
         val related_products_tag: InitModel.Settings.Tags.RelatedProducts? = null,
         val product_min_order_count_settings: List<InitModel.Settings.Product.MinOrderCount>? = null,
-        val basket_items: ArrayList<CommonPageItem>? = null
+        val basket_items: ArrayList<CommonPageItem>? = null,
+        val address_fields: ArrayList<AddressFieldModel>? = null
     )
 }

@@ -1,5 +1,6 @@
 package com.velvania.shopper.model.response
 
+import com.velvania.shopper.model.AddressItem
 import com.velvania.shopper.model.OrderItem
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.data.CountryModel
@@ -49,3 +50,5 @@ class GetSiteSettingByKeyResponse(val success: Boolean = false, val message: Str
 class MobileLinkResponseItem(val success: Boolean = false, val data: List<DataBean>? = null) {
     class DataBean(val type: String? = null, val type_id: String? = null)
 }
+
+class GetAddressesResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<AddressItem>? = null)

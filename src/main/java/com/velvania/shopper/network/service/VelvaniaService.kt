@@ -3,6 +3,7 @@ package com.velvania.shopper.network.service
 import com.velvania.shopper.model.response.CartRemoveAllResponse
 import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.model.response.ContentHtmlResponse
+import com.velvania.shopper.model.response.GetAddressesResponse
 import com.velvania.shopper.model.response.GetCartResponseItem
 import com.velvania.shopper.model.response.GetCountriesResponse
 import com.velvania.shopper.model.response.GetOrdersResponse
@@ -53,6 +54,18 @@ interface VelvaniaService {
     @FormUrlEncoded
     @POST("logout")
     fun logout(@Header("api-key") apiKey: String, @FieldMap params: HashMap<String, Any>): Call<ResponseItem>
+
+    @GET("addresses")
+    fun getAddresses(@QueryMap params: HashMap<String, Any>): Call<GetAddressesResponse>
+
+    // params address_id (update only) and each address field's key with its value
+    @FormUrlEncoded
+    @POST("addresses/add")
+    fun addAddress(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
+
+    @FormUrlEncoded
+    @POST("addresses/update")
+    fun updateAddress(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
 
     @GET("orders")
     fun getOrders(@QueryMap params: HashMap<String, Any>): Call<GetOrdersResponse>
