@@ -1,5 +1,6 @@
 package com.velvania.shopper.model.response
 
+import com.velvania.shopper.model.AddressItem
 import com.velvania.shopper.model.CouponItem
 import com.velvania.shopper.model.OrderItem
 import com.velvania.shopper.model.PriceAlarmItem
@@ -57,8 +58,11 @@ class MobileLinkResponseItem(val success: Boolean = false, val data: List<DataBe
 class CustomerResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: DataBean? = null) {
     class DataBean(val name: String? = null, val email: String? = null, val phone: String? = null)
 }
+
 class PriceAlarmListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<PriceAlarmItem>? = null)
 
 class CouponListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<CouponItem>? = null)
 
 class StoreBranchListResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<StoreBranchItem>? = null)
+
+class GetAddressesResponse(val success: Boolean? = null, val message: String? = null, val code: String? = null, val data: List<AddressItem>? = null)
