@@ -32,6 +32,7 @@ import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.db.entity.NotificationEntity
+import com.velvania.shopper.push.PushMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -225,8 +226,9 @@ class SplashActivityTest {
     @Test
     fun aNeededDeviceRegistrationReachesTheBackend() {
         noChoices()
-        AppSettings.UserSession.isDeviceRegistrationNeeded = true
-        AppSettings.UserSession.firebaseToken = "push-1"
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onNewToken("push-1")
+        assertEquals("push-1", AppSettings.UserSession.firebaseToken)
+        assertTrue(AppSettings.UserSession.isDeviceRegistrationNeeded)
         launch()
         waitUntil { !AppSettings.UserSession.isDeviceRegistrationNeeded }
     }
