@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -20,7 +19,6 @@ import com.velvania.shopper.app_modules.app_opening.SplashActivity
 import com.velvania.shopper.app_modules.profile.AccountTestSupport
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.idleUntil
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.rowTexts
-import com.velvania.shopper.db.AppDataBase
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -39,8 +37,6 @@ class PushTest {
     @Before
     fun setUp() {
         AccountTestSupport.startBackend()
-        // Each test is a new app with new files: forget the database of the one before.
-        AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
@@ -48,7 +44,7 @@ class PushTest {
 
     private fun accountMenu(main: MainActivity): RecyclerView {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_account
-        return main.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView().findViewById(R.id.recycler_view)!!
+        return AccountTestSupport.accountTab(main).findViewById(R.id.recycler_view)!!
     }
 
     @Test
@@ -66,10 +62,7 @@ class PushTest {
 
         val main = open(MainActivity::class.java)
         val menu = accountMenu(main)
-        idleUntil { "Bildirimler (1)" in rowTexts(menu, R.id.title) }
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title)!!.text.trim() == "Bildirimler (1)" }.performClick()
-        idleUntil { true }
+        AccountTestSupport.clickRow(menu, "Bildirimler (1)")
         val center = main.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { rowTexts(center, R.id.title) == listOf("Kargoda") }
         assertEquals(listOf("Siparişiniz yolda."), rowTexts(center, R.id.body))

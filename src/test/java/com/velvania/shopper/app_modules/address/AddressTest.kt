@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.MainActivity
@@ -16,7 +15,6 @@ import com.velvania.shopper.app_modules.profile.AccountTestSupport.findText
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.idleUntil
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.rowTexts
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.signIn
-import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.network.service.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -39,7 +36,6 @@ class AddressTest {
     @Before
     fun setUp() {
         AccountTestSupport.startBackend()
-        AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // The splash keeps the start settings, the address fields among them.
         var kept = false
         SplashPresenter(object : SplashView {
@@ -55,28 +51,12 @@ class AddressTest {
     @After
     fun tearDown() = opened.forEach { runCatching { it.pause().stop().destroy() } }
 
-    private fun openTab(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_account
-        val tab = activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView()
-        idleUntil { menu(tab).isNotEmpty() }
-        return tab
-    }
-
-    private fun menu(tab: View) = rowTexts(tab.findViewById<RecyclerView>(R.id.recycler_view)!!, R.id.title)
-
-    private fun clickRow(tab: View, title: String) {
-        val list = tab.findViewById<RecyclerView>(R.id.recycler_view)!!
-        rowTexts(list, R.id.title)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)!!.text.trim() == title }.performClick()
-        idleUntil { true }
-    }
-
     private fun screen() = activity.supportFragmentManager.fragments.last().requireView()
 
     /** The address list, opened by the account tab's "Adreslerim" row. */
     private fun openAddresses(): RecyclerView {
-        clickRow(openTab(), "Adreslerim")
+        activity = AccountTestSupport.openMain(opened)
+        AccountTestSupport.clickRow(AccountTestSupport.accountTab(activity).findViewById(R.id.recycler_view)!!, "Adreslerim")
         val list = screen().findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { rowTexts(list, R.id.title) == listOf("Ev") }
         return list

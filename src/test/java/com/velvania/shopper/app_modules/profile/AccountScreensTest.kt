@@ -2,9 +2,7 @@ package com.velvania.shopper.app_modules.profile
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.velvania.aniyuzuk.R
 import com.velvania.backend.BackendServer
@@ -13,15 +11,12 @@ import com.velvania.shopper.app_modules.profile.AccountTestSupport.findText
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.idleUntil
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.rowTexts
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.signIn
-import com.velvania.shopper.db.AppDataBase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** My account's price alarms, gift vouchers, stores, contact and about screens, opened from their rows. */
@@ -34,7 +29,6 @@ class AccountScreensTest {
     @Before
     fun setUp() {
         AccountTestSupport.startBackend()
-        AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         signIn()
     }
 
@@ -43,15 +37,9 @@ class AccountScreensTest {
 
     /** Opens the account tab, taps the row with this title and gives the screen it opened. */
     private fun openRow(title: String): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_account
-        val list = activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { title in rowTexts(list, R.id.title) }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)!!.text.trim() == title }.performClick()
-        idleUntil { true }
-        return shadowOf(activity).nextStartedActivity?.let {
-            Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).also { opened.add(it) }.setup().get().window.decorView
-        } ?: activity.supportFragmentManager.fragments.last().requireView()
+        activity = AccountTestSupport.openMain(opened)
+        AccountTestSupport.clickRow(AccountTestSupport.accountTab(activity).findViewById(R.id.recycler_view)!!, title)
+        return AccountTestSupport.openedScreen(activity, opened)
     }
 
     @Test

@@ -1,6 +1,12 @@
 package com.velvania.shopper.app_modules.profile
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvania.aniyuzuk.R
+import com.velvania.shopper.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +16,7 @@ import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.SettingsStore
 import com.velvania.shopper.StartSupport
+import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.network.service.ApiClient
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,6 +26,8 @@ object AccountTestSupport {
 
     /** The backend stand-in, and what the splash keeps of its start settings in Turkish. */
     fun startBackend() {
+        // Each test is a new app with new files: forget the database of the one before.
+        AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ApiConfig.baseUrl = BackendServer.start()
         AppSettings.UserSession.language = "tr"
         AppSettings.UserSession.currencyId = "TL"
@@ -68,4 +77,25 @@ object AccountTestSupport {
         if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    /** MainActivity on its account tab; its controller goes into opened, to be closed after the test. */
+    fun openMain(opened: MutableList<ActivityController<*>>): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get().apply {
+            findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_account
+        }
+
+    fun accountTab(activity: MainActivity): View = activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView()
+
+    /** Taps the list's row with this title, once the list shows it. */
+    fun clickRow(list: RecyclerView, title: String) {
+        idleUntil { title in rowTexts(list, R.id.title) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)!!.text.trim() == title }.performClick()
+        idleUntil { true }
+    }
+
+    /** The screen the last tap in activity opened: a started activity (its controller goes into opened), or the fragment on top. */
+    @Suppress("UNCHECKED_CAST")
+    fun openedScreen(activity: MainActivity, opened: MutableList<ActivityController<*>>): View = shadowOf(activity).nextStartedActivity?.let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).also { opened.add(it) }.setup().get().window.decorView
+    } ?: activity.supportFragmentManager.fragments.last().requireView()
 }

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.aniyuzuk.R
@@ -14,6 +13,7 @@ import com.velvania.shopper.MainActivity
 import com.velvania.shopper.SettingsStore
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
+import com.velvania.shopper.app_modules.profile.AccountTestSupport.accountTab
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.findText
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.idleUntil
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.rowTexts
@@ -51,34 +51,23 @@ class ProfileTabTest {
     @Before
     fun setUp() {
         AccountTestSupport.startBackend()
-        // Each test is a new app with new files: forget the database of the one before.
-        AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
     fun tearDown() = opened.forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun openTab(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_account
-        val tab = activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView()
+        activity = AccountTestSupport.openMain(opened)
+        val tab = accountTab(activity)
         idleUntil { menu(tab).isNotEmpty() }
         return tab
     }
 
     private fun menu(tab: View) = rowTexts(tab.findViewById<RecyclerView>(R.id.recycler_view)!!, R.id.title)
 
-    private fun clickRow(tab: View, title: String) {
-        val list = tab.findViewById<RecyclerView>(R.id.recycler_view)!!
-        rowTexts(list, R.id.title)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)!!.text.trim() == title }.performClick()
-        idleUntil { true }
-    }
+    private fun clickRow(tab: View, title: String) = AccountTestSupport.clickRow(tab.findViewById(R.id.recycler_view)!!, title)
 
-    /** The screen the last tap opened: a started activity, or the fragment shown on top. */
-    private fun openedScreen(): View = shadowOf(activity).nextStartedActivity?.let {
-        Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).also { opened.add(it) }.setup().get().window.decorView
-    } ?: activity.supportFragmentManager.fragments.last().requireView()
+    private fun openedScreen(): View = AccountTestSupport.openedScreen(activity, opened)
 
     private fun openedTitle() = openedScreen().findViewById<TextView>(R.id.title)!!.text.toString()
 
@@ -227,7 +216,7 @@ class ProfileTabTest {
         val redrawn = opened.last().get() as MainActivity
         val tabs = redrawn.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu
         assertEquals(listOf("Search", "My Favourites", "My Basket", "My Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
-        val rows = menu(redrawn.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView())
+        val rows = menu(accountTab(redrawn))
         assertEquals(listOf("Our Stores", "Notifications", "Contact Us", "About the App"), rows)
 
         openTab().findViewById<View>(R.id.currency_button)!!.performClick()

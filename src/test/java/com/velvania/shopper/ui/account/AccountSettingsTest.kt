@@ -3,7 +3,6 @@ package com.velvania.shopper.ui.account
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
@@ -52,9 +51,8 @@ class AccountSettingsTest {
     }
 
     private fun openTab(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_account
-        return activity.supportFragmentManager.findFragmentByTag("tab_${R.id.tab_account}")!!.requireView()
+        activity = AccountTestSupport.openMain(opened)
+        return AccountTestSupport.accountTab(activity)
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
