@@ -29,6 +29,7 @@ import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.Translation
 import com.velvania.shopper.model.enum_.ImageSizeType
+import es.dmoral.toasty.Toasty
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -73,6 +74,10 @@ fun String.urlWithUserLoginSafety(): String {
 /** The server's message, or a general one when it sent none. */
 fun String?.getApiMessage(): String =
     if (isNullOrBlank()) VelvaniaApplication.getContext().getString(R.string.something_went_wrong_try_again) else this
+
+/** Tells a refused or failed call: the reply's message when a reply came, else the connection text. */
+fun Context.toastFailure(replied: Boolean, message: String?) =
+    Toasty.error(this, if (replied) message.getApiMessage() else getString(R.string.check_connection)).show()
 
 /** The value in the user's language. */
 fun <T> Translation<T>.getLocaleValue(): T? = when (AppSettings.UserSession.language) {

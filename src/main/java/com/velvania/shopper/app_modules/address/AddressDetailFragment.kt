@@ -24,6 +24,7 @@ import com.velvania.shopper.model.data.AddressFieldModel
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.getApiMessage
+import com.velvania.shopper.util.toastFailure
 import com.velvania.shopper.util.getLocaleValueWithDefault
 import es.dmoral.toasty.Toasty
 
@@ -93,8 +94,7 @@ class AddressDetailFragment : Fragment() {
             val context = context ?: return@fetchServiceWithErrorHandling
             val reply = (it as? Result.Success)?.data
             when {
-                reply == null -> Toasty.error(context, getString(R.string.check_connection)).show()
-                reply.success != true -> Toasty.error(context, reply.message.getApiMessage()).show()
+                reply?.success != true -> context.toastFailure(reply != null, reply?.message)
                 else -> {
                     Toasty.success(context, reply.message.getApiMessage()).show()
                     parentFragmentManager.setFragmentResult(SAVED, Bundle())

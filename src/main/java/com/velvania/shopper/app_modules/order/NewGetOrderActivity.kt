@@ -19,9 +19,9 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
-import com.velvania.shopper.util.getApiMessage
+import com.velvania.shopper.util.toastFailure
 import com.velvania.shopper.util.setPriceText
-import es.dmoral.toasty.Toasty
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -33,9 +33,7 @@ import io.reactivex.disposables.Disposable
 class NewGetOrderActivity : AppCompatActivity() {
     private lateinit var binding: ActivityNewGetOrdersBinding
 
-    private lateinit var orderCancelled: Disposable
-
-    private lateinit var orderUpdated: Disposable
+    private lateinit var orderChanged: Disposable
 
     private val orders = ArrayList<OrderItem>()
 
@@ -51,7 +49,7 @@ class NewGetOrderActivity : AppCompatActivity() {
         fetchServiceWithErrorHandling(ApiClient.getService().getOrders(ApiConfig.HeaderMapFactory.createHeaderMap())) {
             val body = (it as? Result.Success)?.data
             if (body?.success != true) {
-                Toasty.error(this, if (body == null) getString(R.string.check_connection) else body.message.getApiMessage()).show()
+                toastFailure(body != null, body?.message)
                 return@fetchServiceWithErrorHandling
             }
             orders.clear()
@@ -70,14 +68,13 @@ class NewGetOrderActivity : AppCompatActivity() {
             supportFragmentManager.addFragment(OrderDetailFragment.newInstance(orders[position]), "OrderDetailFragment")
         }
 
-        orderCancelled = RxBus.listen(OrderCancelledEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { loadOrders() }
-        orderUpdated = RxBus.listen(OrderUpdatedEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { loadOrders() }
+        orderChanged = Observable.merge<Any>(RxBus.listen(OrderCancelledEvent::class.java), RxBus.listen(OrderUpdatedEvent::class.java))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { loadOrders() }
         loadOrders()
     }
 
     override fun onDestroy() {
-        orderCancelled.dispose()
-        orderUpdated.dispose()
+        orderChanged.dispose()
         super.onDestroy()
     }
 }

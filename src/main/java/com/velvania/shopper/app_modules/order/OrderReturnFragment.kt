@@ -22,6 +22,7 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.getApiMessage
+import com.velvania.shopper.util.toastFailure
 import com.velvania.shopper.util.productDecimalFormat
 import es.dmoral.toasty.Toasty
 
@@ -73,7 +74,7 @@ class OrderReturnFragment : Fragment() {
                 RxBus.publish(OrderUpdatedEvent(changed))
                 parentFragmentManager.popBackStack()
             } else {
-                Toasty.error(ctx, if (body == null) getString(R.string.check_connection) else body.message.getApiMessage()).show()
+                ctx.toastFailure(body != null, body?.message)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.getApiMessage
+import com.velvania.shopper.util.toastFailure
 import es.dmoral.toasty.Toasty
 
 /**
@@ -46,7 +47,7 @@ class ChangePasswordScreen : Fragment() {
                 binding.currentPasswordEditText.text.clear()
                 binding.newPasswordEditText.text.clear()
             } else {
-                Toasty.error(ctx, if (body == null) getString(R.string.check_connection) else body.message.getApiMessage()).show()
+                ctx.toastFailure(body != null, body?.message)
             }
         }
     }

@@ -18,6 +18,7 @@ import com.velvania.shopper.model.response.CustomerResponse
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.getApiMessage
+import com.velvania.shopper.util.toastFailure
 import es.dmoral.toasty.Toasty
 
 /**
@@ -72,7 +73,7 @@ class CustomerInformationScreen : Fragment() {
     private fun replied(result: Result<CustomerResponse>): CustomerResponse.DataBean? {
         val body = (result as? Result.Success)?.data
         if (body?.success == true && body.data != null) return body.data
-        context?.let { Toasty.error(it, if (body == null) getString(R.string.check_connection) else body.message.getApiMessage()).show() }
+        context?.toastFailure(body != null, body?.message)
         return null
     }
 }
