@@ -7,11 +7,15 @@ import java.util.Locale
 /** Applies the app's language to a context's resources. */
 object LocaleHelper {
 
-    /** For attachBaseContext: a context whose resources use the language. */
-    fun onAttach(context: Context, language: String): Context = setLocale(context, language)
+    /**
+     * For attachBaseContext: the context itself, its resources switched to the language. No configuration
+     * context: its resources are cached by configuration, and a later setLocale on them would change them
+     * for every later context made for that configuration.
+     */
+    fun onAttach(context: Context, language: String): Context = context.also { setLocale(it, language) }
 
     /** Switches the context's resources (and the default locale) to the language at once. */
-    fun setLocale(context: Context, language: String): Context {
+    fun setLocale(context: Context, language: String) {
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = Configuration(context.resources.configuration)
@@ -19,6 +23,5 @@ object LocaleHelper {
         config.setLayoutDirection(locale)
         @Suppress("DEPRECATION")
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
-        return context.createConfigurationContext(config)
     }
 }

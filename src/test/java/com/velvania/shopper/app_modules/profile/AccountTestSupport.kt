@@ -26,8 +26,12 @@ object AccountTestSupport {
 
     /** The backend stand-in, and what the splash keeps of its start settings in Turkish. */
     fun startBackend() {
-        // Each test is a new app with new files: forget the database of the one before.
+        // Each test is a new app with new files: forget the database of the one before, and the address fields a splash
+        // kept (SettingsStore keeps the first app's storage, and what it read of it).
         AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SettingsStore.addressFields = arrayListOf()
+        SettingsStore::class.java.getDeclaredField("cachedAddressFields").apply { isAccessible = true }.set(null, null)
+        (SettingsStore::class.java.getDeclaredField("loadedFlags").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         ApiConfig.baseUrl = BackendServer.start()
         AppSettings.UserSession.language = "tr"
         AppSettings.UserSession.currencyId = "TL"

@@ -1,6 +1,7 @@
 package com.velvania.shopper.app_modules.profile
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +12,10 @@ import com.velvania.shopper.ApiConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.SettingsStore
+import com.velvania.shopper.StartSupport.pick
+import com.velvania.shopper.StartSupport.waitForDialog
 import com.velvania.shopper.VelvaniaApplication
+import com.velvania.shopper.app_modules.app_opening.SplashActivity
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.accountTab
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.findText
@@ -206,6 +210,11 @@ class ProfileTabTest {
 
     @Test
     fun languageAndCurrencyPickersStoreTheChoice() {
+        // A first launch on an English device: the splash applies the picked Turkish first.
+        AppSettings.UserSession.language = "en"
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(VelvaniaApplication.d(), SplashActivity::class.java)
+        opened.add(Robolectric.buildActivity(SplashActivity::class.java, launcher).setup())
+        pick(waitForDialog(R.string.select_language), SettingsStore.languageList.indexOfFirst { it.id == "tr" })
         openTab().findViewById<View>(R.id.language_button)!!.performClick()
         var main = ViewModelProvider(activity)[MainViewModel::class.java]
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(SettingsStore.languageList.indexOfFirst { it.id == "en" })
