@@ -32,6 +32,8 @@ final class AccountApi {
         });
 
         server.route("GET", "countries", r -> {
+            // A store whose country list is null answers without one.
+            if (store.seed.get("countries").isJsonNull()) return Store.ok("");
             JsonArray countries = new JsonArray();
             for (JsonObject c : Store.list(store.seed.getAsJsonArray("countries"))) {
                 JsonObject titles = c.getAsJsonObject("title");

@@ -129,9 +129,8 @@ object SettingsStore {
             return cachedAddressFields
         }
         set(value) {
-            // Same ArrayList requirement as the other list setters. Setting null makes the cast
-            // fail.
-            tinyDb.putListObject("address_fields", value as ArrayList<Any>)
+            // Same ArrayList requirement as the other list setters; null is stored as an empty list.
+            tinyDb.putListObject("address_fields", (value ?: arrayListOf()) as ArrayList<Any>)
         }
 
     /**
@@ -683,7 +682,7 @@ object SettingsStore {
             return field
         }
         set(value) {
-            tinyDb.putListObject("product_min_order_count_settings", value as ArrayList<Any>)
+            tinyDb.putListObject("product_min_order_count_settings", (value ?: arrayListOf()) as ArrayList<Any>)
         }
 
     var hideDiscountPercentView: Boolean?

@@ -48,6 +48,9 @@ class SettingsStoreTest {
         Process().apply {
             this["languageList"] = arrayListOf(LanguageItem("tr", "Turkish"), LanguageItem("ku", "Kurdish"), LanguageItem("en", "İngilizce"))
             this["currencyList"] = arrayListOf(CurrencyItem("TRY"), CurrencyItem("USD"))
+            // start data without these lists stores them empty
+            this["addressFields"] = null
+            this["minOrderCounts"] = null
         }
 
         val next = Process()
@@ -58,6 +61,8 @@ class SettingsStoreTest {
             assertEquals(listOf("en", "tr"), (next["languageList"] as List<LanguageItem>).map { it.id })
         }
         assertEquals(listOf("TRY", "USD"), (next["currencyList"] as List<CurrencyItem>).map { it.id })
+        assertEquals(listOf<Any>(), next["addressFields"])
+        assertEquals(listOf<Any>(), next["minOrderCounts"])
 
         // nothing stored, or an empty list: the cart items, then the campaigns
         val defaults = next["basketItems"] as List<CommonPageItem>

@@ -241,9 +241,8 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
                 this.countries = it?.countries
                 countriesLiveData.value = it?.countries ?: arrayListOf()
 
-                // Only a non-null empty list takes this branch. A null list falls through and the
-                // dialog still opens, with nothing added to the adapter.
-                if (countries is List<CountryModel> && (countries as List<CountryModel>).isEmpty()) {
+                // A null or empty list takes this branch: there is nothing to choose from.
+                if (countries !is List<CountryModel> || (countries as List<CountryModel>).isEmpty()) {
                     Logger.d(tag, "country listesi boş geldi ciddi bir problem var.")
                     navigator.openNextStepAfterCountry()
                 } else {
@@ -463,13 +462,13 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
 
     override fun onStart() {
         super.onStart()
-        // Set in onStart and cleared in onPause, so it is true only while the activity is started
-        // and not paused.
+        // Set in onStart and cleared in onStop, so it is true while the activity is visible, also
+        // when a dialog or the notification shade pauses it.
         activityRunning = true
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         activityRunning = false
     }
 

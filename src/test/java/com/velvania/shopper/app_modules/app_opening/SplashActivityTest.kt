@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.velvania.aniyuzuk.R
 import com.velvania.shopper.ApiConfig
@@ -125,8 +126,22 @@ class SplashActivityTest {
     }
 
     @Test
-    fun anEmptyOrFailedCountryListMovesOnToTheCurrency() {
+    fun aPauseWithoutStopStillShowsTheLanguageChoice() {
+        // a system dialog over the splash pauses it while the start settings load
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(app, SplashActivity::class.java)).create().start().resume().pause().resume()
+        waitForDialog(R.string.select_language)
+    }
+
+    @Test
+    fun anEmptyMissingOrFailedCountryListMovesOnToTheCurrency() {
         seed.add("countries", JsonArray())
+        launch()
+        pick(waitForDialog(R.string.select_language), 0)
+        waitForDialog(R.string.select_currency)
+
+        seed.add("countries", JsonNull.INSTANCE)
+        AppSettings.UserSession.first_time = true
         launch()
         pick(waitForDialog(R.string.select_language), 0)
         waitForDialog(R.string.select_currency)
