@@ -175,8 +175,9 @@ final class CartApi {
             item.addProperty("price_total", lineTotal);
             item.addProperty("campaign_name", campaign == null ? "" : Store.str(campaign, "title"));
             item.addProperty("is_gift_package_active", gift);
-            item.addProperty("gift_notes", Store.str(line, "gift_notes"));
-            item.addProperty("order_notes", Store.str(line, "order_notes"));
+            // A note never written comes as null.
+            item.add("gift_notes", line.get("gift_notes"));
+            item.add("order_notes", line.get("order_notes"));
             products.add(item);
         }
         double discount = campaign == null ? 0 : subTotal * Store.num(campaign, "rate", 0) / 100;

@@ -239,8 +239,9 @@ public final class BasketWebViewClient extends RecyclerView.Adapter<RecyclerView
                         headerListener, optionListener, secondOptionListener, quantityListener, favoriteListener);
                 break;
             case 1:
-                // With no cart or no campaign list the holder is left unbound and keeps whatever
-                // it showed before.
+                // With no cart or no campaign list the holder is hidden; a non-empty list shows it
+                // again below.
+                ((CampaignContainerViewHolder) holder).getContainer().setVisibility(View.GONE);
                 if (cartData != null) {
                     List<DataBean.CampaignListBean> campaignList = cartData.getCampaign_list();
                     if (campaignList != null) {

@@ -61,6 +61,8 @@ public class CampaignListAdapter extends RecyclerView.Adapter<CampaignListAdapte
             holder.title.setMovementMethod(LinkMovementMethod.getInstance());
             holder.description.setMovementMethod(LinkMovementMethod.getInstance());
             holder.checkBox.setClickable(true);
+            // A row tap listener of a plain row this holder showed before is taken off.
+            holder.itemView.setOnClickListener(null);
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvania.aniyuzuk.R;
@@ -225,13 +226,13 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
         // Quantity controls are only wired when the product has stock; with zero or negative stock
         // the whole count container is hidden.
         if (stock > 0) {
+            countContainer.setVisibility(View.VISIBLE);
             countTextView.setText(ExtensionKt.productDecimalFormat(quantity[0]) + " " + stockUnit);
             plusButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
-                    // The check is made before the increment is added, so a count just below stock
-                    // can step past it; with stock 5, increment 2 and count 4, the next tap gives
-                    // 6.
-                    if (quantity[0] < stock) {
+                    // The count after the step may not pass the stock; with stock 5, increment 2
+                    // and count 4, the tap warns instead of giving 6.
+                    if (ExtensionKt.toFixed(quantity[0] + increment, 2) <= stock) {
                         // The step is rounded to two decimals after adding, so fractional
                         // increments such as 0.1 do not pile up floating-point error; for example
                         // 0.3 + 0.1 becomes 0.4, not 0.30000000000000004.
@@ -248,10 +249,9 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
             });
             minusButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
-                    // The count must be above both zero and the minimum before it drops, and the
-                    // check comes before the subtraction, so one tap can go below the minimum;
-                    // with minimum 1, increment 2 and count 2, the result is 0.
-                    if (quantity[0] > 0 && quantity[0] > minimumCount) {
+                    // The count must be above zero, and the count after the step may not go below
+                    // the minimum; with minimum 1, increment 2 and count 2, the tap warns.
+                    if (quantity[0] > 0 && ExtensionKt.toFixed(quantity[0] - increment, 2) >= minimumCount) {
                         quantity[0] = ExtensionKt.toFixed(quantity[0] - increment, 2);
                         if (quantityListener != null) {
                             quantityListener.onQuantityChanged(item, quantity[0]);
@@ -295,11 +295,15 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                 variant_name.setVisibility(View.VISIBLE);
                 variant_name.setText(item.getVariant_name());
             }
+        } else {
+            variant_name.setVisibility(View.GONE);
         }
 
         if (item.getImage() != null && item.getImage().getSmall() != null) {
             String image_url = Tool.encodeTurkishCharactersInUrl(item.getImage().getSmall());
             ExtensionKt.loadUrl(image, image_url);
+        } else {
+            Glide.with(image).clear(image);
         }
 
         // A campaign name made of a single space counts as empty. getCampaign_name() is expected
@@ -340,15 +344,15 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
             public final void onClick(View it) {
                 if (giftNoteListener != null) {
                     // The checkbox state has already toggled when onClick runs, so isChecked()
-                    // gives the new value. Both notes must be non-null, or the click throws.
+                    // gives the new value. A missing note is sent as an empty one.
                     boolean checked = checkbox_gift.isChecked();
                     String giftNotes = item.getGift_notes();
                     if (giftNotes == null) {
-                        throw new NullPointerException();
+                        giftNotes = "";
                     }
                     String orderNotes = item.getOrder_notes();
                     if (orderNotes == null) {
-                        throw new NullPointerException();
+                        orderNotes = "";
                     }
                     giftNoteListener.onGiftNoteChanged(item, checked, giftNotes, orderNotes);
                 }
@@ -383,7 +387,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                                 String newGiftNotes = edit.getText().toString().trim();
                                 String orderNotes = item.getOrder_notes();
                                 if (orderNotes == null) {
-                                    throw new NullPointerException();
+                                    orderNotes = "";
                                 }
                                 giftNoteListener.onGiftNoteChanged(item, giftPackageActive, newGiftNotes, orderNotes);
                             }
@@ -427,7 +431,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                                 boolean giftPackageActive = item.is_gift_package_active();
                                 String giftNotes = item.getGift_notes();
                                 if (giftNotes == null) {
-                                    throw new NullPointerException();
+                                    giftNotes = "";
                                 }
                                 CartProductItemAdapter.this.giftNoteListener.onGiftNoteChanged(item, giftPackageActive,
                                         giftNotes, edit.getText().toString().trim());

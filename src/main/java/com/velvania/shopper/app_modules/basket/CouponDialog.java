@@ -53,8 +53,16 @@ public final class CouponDialog extends DialogFragment {
     private final Function0<Unit> cancelListener;
 
     /**
-     * The listeners are constructor arguments and are not saved in the Bundle, so a dialog
-     * recreated by the system through a no-arg constructor cannot be built this way.
+     * The system rebuilds a shown dialog after a rotation or a restore through this constructor.
+     * The listeners are not saved in the Bundle, so the rebuilt dialog closes itself
+     * (onViewCreated).
+     */
+    public CouponDialog() {
+        this(null, null);
+    }
+
+    /**
+     * The listeners are constructor arguments and are not saved in the Bundle.
      */
     public CouponDialog(Function1<? super String, Unit> applyListener, Function0<Unit> cancelListener) {
         super();
@@ -219,6 +227,10 @@ public final class CouponDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        if (applyListener == null) {
+            dismiss();
+            return;
+        }
         readArguments();
         setupViews();
         bindClickListeners();

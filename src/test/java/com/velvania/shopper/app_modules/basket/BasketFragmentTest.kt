@@ -1,6 +1,7 @@
 package com.velvania.shopper.app_modules.basket
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -24,12 +25,15 @@ import com.velvania.shopper.model.response.GetCartResponseItem
 import com.velvania.shopper.network.service.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -39,11 +43,12 @@ import org.robolectric.shadows.ShadowToast
 class BasketFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var mainController: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var fragment: BasketFragment
 
     /** Starts the app as Android does, signs in and opens the basket tab of the main screen. */
-    private fun openBasket(signIn: Boolean = true, extraProductId: String? = null) {
+    private fun openBasket(signIn: Boolean = true, extraProductIds: List<String> = listOf()) {
         val seed = startBackend()
         seed.add("languages", JsonArray().apply { add(seed.getAsJsonArray("languages")[0]) })
         seed.add("currencies", JsonArray().apply { add(seed.getAsJsonArray("currencies")[0]) })
@@ -58,8 +63,9 @@ class BasketFragmentTest {
             login.findViewById<View>(R.id.login_button)!!.performClick()
             mainIntent = waitForStarted()
         }
-        extraProductId?.let { ApiClient.getService().addToCart(params("product_id" to it)).execute() }
-        main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        extraProductIds.forEach { ApiClient.getService().addToCart(params("product_id" to it)).execute() }
+        mainController = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+        main = mainController.get()
         showBasketTab()
     }
 
@@ -123,27 +129,38 @@ class BasketFragmentTest {
         assertEquals(3.0, cart().products!![0].count, 0.0)
     }
 
+    private fun writeNote(title: String, button: Int, text: String) {
+        tap(row(title), button)
+        val dialog = openDialog()!!
+        dialog.findViewById<EditText>(R.id.edit)!!.setText(text)
+        dialog.findViewById<View>(R.id.button_ok)!!.performClick()
+    }
+
     @Test
     fun giftPackageAndNotesAreStored() {
-        openBasket()
+        // No row has a note written yet: each change sends the missing one as empty.
+        openBasket(extraProductIds = listOf("6", "1"))
         tap(row("Kalem Seti 12 Renk"), R.id.checkbox_gift)
-        waitForTotal("135,00 TL")
+        waitForTotal("265,00 TL")
         assertTrue(row("Kalem Seti 12 Renk").findViewById<CheckBox>(R.id.checkbox_gift)!!.isChecked)
-        tap(row("Kalem Seti 12 Renk"), R.id.add_order_note)
-        val dialog = openDialog()!!
-        dialog.findViewById<EditText>(R.id.edit)!!.setText("  Kapıya bırakın  ")
-        dialog.findViewById<View>(R.id.button_ok)!!.performClick()
+        writeNote("Kalem Seti 12 Renk", R.id.add_order_note, "  Kapıya bırakın  ")
         waitUntil { row("Kalem Seti 12 Renk").findViewById<TextView>(R.id.add_order_note)!!.text == "Sipariş notunu güncelle" }
         val product = cart().products!![0]
         assertEquals(true, product.is_gift_package_active)
         assertEquals("Kapıya bırakın", product.order_notes)
         assertEquals("", product.gift_notes)
         assertEquals("Hediye notu ekle", row("Kalem Seti 12 Renk").findViewById<TextView>(R.id.add_gift_note)!!.text)
+
+        writeNote("Roman: Deniz Feneri", R.id.add_order_note, "Hızlı gönderin")
+        writeNote("Kırmızı Defter A5", R.id.add_gift_note, "Mutlu yıllar")
+        waitUntil { cart().products!![2].gift_notes == "Mutlu yıllar" }
+        assertEquals(listOf("Hızlı gönderin", ""), cart().products!![1].let { listOf(it.order_notes, it.gift_notes) })
+        assertEquals("", cart().products!![2].order_notes)
     }
 
     @Test
     fun theDeleteSheetRemovesOneAndMovesOneToFavourites() {
-        openBasket(extraProductId = "6")
+        openBasket(extraProductIds = listOf("6"))
         tap(row("Roman: Deniz Feneri"), R.id.remove_button)
         waitUntil { fragment.childFragmentManager.findFragmentByTag("DeleteBasketItemSheet")?.view != null }
         fragment.childFragmentManager.findFragmentByTag("DeleteBasketItemSheet")!!.requireView().findViewById<View>(R.id.remove_button)!!.performClick()
@@ -160,7 +177,7 @@ class BasketFragmentTest {
 
     @Test
     fun removeAllEmptiesTheCart() {
-        openBasket(extraProductId = "6")
+        openBasket(extraProductIds = listOf("6"))
         view(R.id.remove_all_button).performClick()
         waitUntil { view(R.id.empty_text).isShown }
         assertTrue(cart().products!!.isEmpty())
@@ -197,6 +214,13 @@ class BasketFragmentTest {
         apply("HOSGELDIN")
         waitForTotal("95,00 TL")
         assertEquals("HOSGELDIN", cart().coupon_code)
+
+        // Rebuilt with the screen, the open dialog has lost what it reports to: it closes.
+        view(R.id.coupon_button).performClick()
+        waitUntil { openDialog() != null }
+        mainController.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(openDialog())
     }
 
     @Test
