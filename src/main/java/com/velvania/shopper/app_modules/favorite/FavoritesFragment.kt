@@ -436,10 +436,9 @@ class FavoritesFragment :
         binding.productItemSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(text: String?): Boolean {
                 searchQuery = text
-                adapter.searchFilter.filter(text)
-                // Variant states are rebuilt on every query change because row positions shift
-                // with the filter. Returning false leaves default handling in place.
-                createVariantStates(adapter.productItemFiltered.size)
+                // Variant states are rebuilt once the filter has shown its rows, because row
+                // positions shift with the filter. Returning false leaves default handling in place.
+                adapter.searchFilter.filter(text) { createVariantStates(adapter.productItemFiltered.size) }
                 return false
             }
 
@@ -1010,11 +1009,11 @@ class FavoritesFragment :
             displayPrice = priceSell
             showCurrencyCode = true
         }
-        // A zero non-discounted price leaves originalPrice at its previous value, which can be
-        // from an earlier product or variant. That value then drives the discount check in
-        // updatePriceDisplay.
+        // The old price is on the shown price's footing, with VAT only for VIP-brand pricing. A
+        // zero non-discounted price leaves no old price, so updatePriceDisplay shows no discount.
+        originalPrice = 0.0
         if (priceNotDiscounted != 0.0) {
-            originalPrice = Tool.addVat(priceNotDiscounted, selectedProduct.vat)
+            originalPrice = if (isVipBrand) Tool.addVat(priceNotDiscounted, selectedProduct.vat) else priceNotDiscounted
         }
     }
 

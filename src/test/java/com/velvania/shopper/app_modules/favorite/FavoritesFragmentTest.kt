@@ -170,6 +170,24 @@ class FavoritesFragmentTest {
     }
 
     @Test
+    fun theVariantSheetShowsAnOldPriceOnlyAboveThePrice() {
+        // The backpack sells at its old price; the shirt's size S has a price of its own and no old one.
+        customer.add("favorites", JsonArray().apply { add("3"); add("4") })
+        val shirt = seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asString == "3" }
+        shirt.getAsJsonArray("variants")[0].asJsonObject.getAsJsonArray("children")[0].asJsonObject.addProperty("price", 100.0)
+        val fragment = openLoaded(2)
+        val oldPrice = { (openDialog() as BottomSheetDialog).findViewById<View>(R.id.old_price_text)!!.visibility }
+        fragment.row(1, R.id.add_to_cart_material_button).performClick()
+        assertEquals(View.GONE, oldPrice())
+        fragment.row(0, R.id.add_to_cart_material_button).performClick()
+        assertEquals(View.VISIBLE, oldPrice())
+        pickVariant(0)
+        fragment.row(0, R.id.add_to_cart_material_button).performClick()
+        pickVariant(0)
+        assertEquals(View.GONE, oldPrice())
+    }
+
+    @Test
     fun aRowOpensTheProductDetail() {
         val fragment = openLoaded()
         fragment.row(1, R.id.cardview).performClick()
