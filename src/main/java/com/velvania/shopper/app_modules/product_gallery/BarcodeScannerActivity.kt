@@ -158,11 +158,11 @@ class BarcodeScannerActivity : Activity(), ZXingScannerView.ResultHandler {
             }
         })
 
-        // The editor action skips the minimum length check, so any text, even empty, is searched.
+        // The editor action does what the button does, with its minimum length check.
         // Returning false leaves the default keyboard handling in place.
         barcodeEditText!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(tv: TextView?, id: Int, event: KeyEvent?): Boolean {
-                openProductSearch(barcodeEditText!!.text.toString())
+                manualButton!!.performClick()
 
                 return false
             }

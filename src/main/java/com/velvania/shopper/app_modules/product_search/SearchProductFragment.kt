@@ -94,6 +94,8 @@ class SearchProductFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        // A pending suggestion load and its thread end with the screen.
+        textWatcher.timer.cancel()
     }
 
     override fun onPause() {
@@ -144,8 +146,8 @@ class SearchProductFragment : BaseFragment() {
         binding?.resultsList?.adapter =  searchProductAdapter
     }
 
-    private val textWatcher: TextWatcher = object : TextWatcher {
-        private var timer = Timer()
+    private val textWatcher = object : TextWatcher {
+        var timer = Timer()
         private val delay = 1000.toLong() // milliseconds
 
         // Each edit cancels the pending run and starts a fresh timer, so suggestions load only
@@ -583,7 +585,7 @@ class SearchProductFragment : BaseFragment() {
     private fun startVoiceSearch() {
         val voiceIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         voiceIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_product_search))
 
         try {

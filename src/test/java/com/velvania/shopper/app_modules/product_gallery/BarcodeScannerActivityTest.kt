@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -38,6 +39,11 @@ class BarcodeScannerActivityTest {
         val field = scanner.requireViewById<EditText>(R.id.barcode_edittext)
         field.setText("123")
         scanner.requireViewById<View>(R.id.manuel_barcode_button).performClick()
+        assertEquals(app.getString(R.string.must_enter_valid_barcode), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+        // the keyboard's action key checks the length as the button does
+        ShadowToast.reset()
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(app.getString(R.string.must_enter_valid_barcode), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
 
