@@ -16,6 +16,6 @@ public abstract class ItemCountryRegionBinding extends PlainBinding {
     }
 
     public void setCountry(CountryModel country) {
-        ((TextView) getRoot().findViewById(R.id.title)).setText(country.getTitle());
+        ((TextView) getRoot().findViewById(R.id.title)).setText(country != null ? country.getTitle() : null);
     }
 }

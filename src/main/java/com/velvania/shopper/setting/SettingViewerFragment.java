@@ -165,8 +165,9 @@ public final class SettingViewerFragment extends BaseFragment {
     }
 
     /**
-     * Every observer is bound to the fragment's lifecycle, not the view's, and reads binding at
-     * callback time. The binding therefore has to be inflated before this is called.
+     * Every observer is bound to the view's lifecycle, so a recreated view has one of each, and
+     * reads binding at callback time. The binding therefore has to be inflated before this is
+     * called.
      */
     private final void observeViewModel() {
         SettingViewModel settingViewModel = viewModel;
@@ -175,7 +176,7 @@ public final class SettingViewerFragment extends BaseFragment {
             throw null;
         }
 
-        settingViewModel.getLoading().observe(this, new Observer<Boolean>() {
+        settingViewModel.getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean loading) {
                 Intrinsics.checkNotNullExpressionValue(loading, "loading");
@@ -209,7 +210,7 @@ public final class SettingViewerFragment extends BaseFragment {
         // On any error, the title, divider and checkbox are hidden, so a failed load cannot leave
         // a checkbox whose state is then reported on close. If the fragment is detached there is
         // no context, and nothing changes.
-        baseViewModel.getError().observe(this, new Observer<ErrorEvent>() {
+        baseViewModel.getError().observe(getViewLifecycleOwner(), new Observer<ErrorEvent>() {
             @Override
             public final void onChanged(ErrorEvent errorEvent) {
                 Context context = SettingViewerFragment.this.getContext();
@@ -236,7 +237,7 @@ public final class SettingViewerFragment extends BaseFragment {
 
         // This raw Observer is given a typed onChanged overload. The bridge method below casts
         // each emitted value to Result and forwards it.
-        settingViewModel2.getSiteSettingResult().observe(this, new Observer() {
+        settingViewModel2.getSiteSettingResult().observe(getViewLifecycleOwner(), new Observer() {
             public final void onChanged(Result<GetSiteSettingByKeyResponse> it2) {
                 // Other Result states, such as an error state, are ignored here. Loading and
                 // errors arrive through their own LiveData observers.
@@ -287,7 +288,7 @@ public final class SettingViewerFragment extends BaseFragment {
             throw null;
         }
 
-        settingViewModel3.getContentHtml().observe(this, new Observer<ContentHtmlResponse>() {
+        settingViewModel3.getContentHtml().observe(getViewLifecycleOwner(), new Observer<ContentHtmlResponse>() {
             @Override
             public final void onChanged(ContentHtmlResponse it2) {
                 // getSuccess() is compared with areEqual against true, so a null success flag
@@ -424,8 +425,9 @@ public final class SettingViewerFragment extends BaseFragment {
                 @Override
                 public final void onClick(View it2) {
                     ComponentActivity activity;
-                    // Report the checkbox state back only when there is a checkbox and a key to report it under
-                    if (checkBoxText.length() > 0 && returnKey.length() > 0) {
+                    // Report the checkbox state back only when there is a checkbox and a key to report it under;
+                    // a checkbox that a failed load left hidden reports nothing
+                    if (checkBoxText.length() > 0 && returnKey.length() > 0 && binding.checkBox.getVisibility() == View.VISIBLE) {
                         RxBus.INSTANCE.post(new SettingReturnEvent(returnKey, binding.checkBox.isChecked()));
                     }
                     activity = SettingViewerFragment.this.getActivity();

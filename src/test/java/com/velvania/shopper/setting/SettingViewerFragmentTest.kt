@@ -111,5 +111,9 @@ class SettingViewerFragmentTest {
         assertEquals(View.GONE, view.find<View>(R.id.title).visibility)
         assertEquals(View.GONE, view.find<View>(R.id.line).visibility)
         assertEquals(View.GONE, view.find<View>(R.id.check_box).visibility)
+        // closing reports nothing for the checkbox the failed load left hidden
+        val events = RxBus.listen(SettingReturnEvent::class.java).test()
+        view.find<View>(R.id.close_button).performClick()
+        events.assertNoValues()
     }
 }

@@ -262,6 +262,9 @@ class ContentHtmlWebActivity : BaseActivity() {
                                     Logger.c(logTag, "false :")
                                     handleUrl(url, view)
                                 }
+                            } else {
+                                // An error status opens the link as a failure does.
+                                handleUrl(url, view)
                             }
 
                         }

@@ -124,8 +124,8 @@ class OrderDetailFragment : BaseFragment() {
     }
 
     /**
-     * The subscription is added to disposables and disposed in onDestroy, not onDestroyView, so an
-     * update arriving between those two calls still writes to the old binding.
+     * The subscription is added to disposables, which are cleared with the view, so each view has
+     * one and no update writes to a destroyed view's binding.
      */
     private fun observeOrderUpdates(): Disposable {
         return RxBus.listen(OrderUpdatedEvent::class.java)
@@ -196,7 +196,7 @@ class OrderDetailFragment : BaseFragment() {
 
         // Each cancel result re-enables the button and hides the progress bar first, so the screen
         // is usable again whether the call succeeded or failed.
-        resultLiveData.observe(this, Observer {
+        resultLiveData.observe(viewLifecycleOwner, Observer {
             binding.cancelOrReturnOrder.apply {
                 isEnabled = true
             }
@@ -297,5 +297,6 @@ class OrderDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
     }
 }

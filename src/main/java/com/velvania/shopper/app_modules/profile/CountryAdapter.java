@@ -46,6 +46,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     // every row.
     label:
         {
+            // A skipped entry shows no country, not the one this holder showed before.
+            holder.getBinding().setCountry(null);
             // Servisten hatalı gelen bazı kayıtlar bağlanmadan atlanır
             if (Intrinsics.areEqual(country != null ? country.getTitle() : null, "K.K.T.C") && Intrinsics.areEqual(country != null ? country.getCode() : null, "CY")) {
                 Logger.INSTANCE.d(tag, "Servis kaynaklı bir hata olduğu için es geçiliyor!");

@@ -106,6 +106,7 @@ class ProfileFragment : BaseFragment() {
   private fun populateItems() {
     // Leaves the list empty when the fragment is not attached.
     val ctx = context ?: return
+    items.clear()
 
     val changePassword = ProfileItem(
       R.drawable.ic_key_change_24dp,
@@ -146,8 +147,7 @@ class ProfileFragment : BaseFragment() {
 
     setupViews()
     initListeners()
-    // Runs on every onCreateView and the list is never cleared, so recreating the view while the
-    // fragment instance survives adds the entries again.
+    // Runs on every onCreateView; the list is filled anew, so a recreated view shows each entry once.
     populateItems()
 
     // The bound root is wrapped by the base class rather than returned directly.

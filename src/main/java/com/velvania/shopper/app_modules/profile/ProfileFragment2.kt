@@ -372,7 +372,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
     private fun observeData() {
         // Each change in the unread list rebuilds the whole menu so the notification badge
         // reflects the new count. A null list counts as zero.
-        mainViewModel().unreadNotifications()?.observe(this, Observer { list->
+        mainViewModel().unreadNotifications()?.observe(viewLifecycleOwner, Observer { list->
                                   Logger.d(tag, "unread notification count: ${list?.size ?: 0}")
 
                                   ApiConfig.instance.newNotificationCount = list?.size ?: 0
@@ -381,7 +381,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
                                   adapter?.notifyDataSetChanged()
                               })
 
-        viewModel.countriesLiveData.observe(this, Observer { it ->
+        viewModel.countriesLiveData.observe(viewLifecycleOwner, Observer { it ->
             if (!it.isEmpty()) {
                 // The icon update is delayed by 400 ms after the countries arrive. If no country
                 // matches the saved code, the stored country name becomes an empty string and the
@@ -999,5 +999,7 @@ class ProfileFragment2 : BaseFragment(), CountryClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The event subscriptions end with the view; a new view subscribes again.
+        disposables.clear()
     }
 }

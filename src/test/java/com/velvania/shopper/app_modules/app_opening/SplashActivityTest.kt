@@ -126,6 +126,21 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aSkippedCountryShowsNoOtherCountrysName() {
+        // Enough countries that the list reuses its rows while it scrolls; K.K.T.C (CY) is one it skips.
+        val countries = seed.getAsJsonArray("countries")
+        val skipped = countries.remove(3)
+        repeat(40) { n -> countries.add(JsonObject().apply { addProperty("code", "X$n"); add("title", JsonObject().apply { addProperty("tr", "Ülke $n") }) }) }
+        countries.add(skipped)
+        launch()
+        pick(waitForDialog(R.string.select_language), 0)
+        val list = countryList()
+        val last = list.adapter!!.itemCount - 1
+        waitUntil { list.scrollBy(0, 50); list.findViewHolderForAdapterPosition(last) != null }
+        assertEquals("", list.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
     fun aPauseWithoutStopStillShowsTheLanguageChoice() {
         // a system dialog over the splash pauses it while the start settings load
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

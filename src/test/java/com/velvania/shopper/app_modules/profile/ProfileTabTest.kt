@@ -24,6 +24,7 @@ import com.velvania.shopper.app_modules.profile.AccountTestSupport.rowTexts
 import com.velvania.shopper.app_modules.profile.AccountTestSupport.signIn
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.events.CartCountChangedEvent
+import com.velvania.shopper.events.ProfileUpdatedEvent
 import com.velvania.shopper.events.RxBus
 import com.velvania.shopper.network.service.ApiClient
 import com.velvania.shopper.ui.base.MainViewModel
@@ -100,6 +101,17 @@ class ProfileTabTest {
         assertEquals("Deniz Yılmaz", tab.findViewById<TextView>(R.id.user_name_text_view)!!.text)
         assertEquals(listOf("Siparişlerim", "Son Gezilen Ürünler", "Mağazalarımız", "Bildirimler", "Fiyat Alarmlarım",
             "Stok Alarmlarım", "Hediye Çeklerim", "Bize Ulaşın", "Uygulama Hakkında", "Çıkış Yap"), menu(tab).map { it.substringBefore(" (") })
+    }
+
+    @Test
+    fun aClosedAccountTabNoLongerFollowsProfileChanges() {
+        signIn()
+        val name = openTab().findViewById<TextView>(R.id.user_name_text_view)!!
+        opened.first().pause().stop().destroy()
+        AppSettings.instance.userName = "Ayşe Kaya"
+        RxBus.publish(ProfileUpdatedEvent())
+        idleUntil { true }
+        assertEquals("Deniz Yılmaz", name.text)
     }
 
     @Test
