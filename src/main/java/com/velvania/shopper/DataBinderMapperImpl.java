@@ -23,7 +23,7 @@ import com.velvania.shopper.binding.ActivitySimpleActionBarLayoutBinding;
 import com.velvania.shopper.binding.ActivitySlidableFeaturesBinding;
 import com.velvania.shopper.binding.ActivityStockAlarmListBinding;
 import com.velvania.shopper.binding.EmptyCouponListBinding;
-import com.velvania.shopper.binding.EmptyFavoriteListBinding2;
+import com.velvania.shopper.binding.EmptyFavoriteListBindingImpl;
 import com.velvania.shopper.binding.EmptyFilterListBinding;
 import com.velvania.shopper.binding.EmptyLastViewedProductsBinding;
 import com.velvania.shopper.binding.EmptyNotificationListBinding;
@@ -45,30 +45,30 @@ import com.velvania.shopper.binding.FragmentChangePasswordBinding;
 import com.velvania.shopper.binding.FragmentCommentListBinding;
 import com.velvania.shopper.binding.FragmentCouponListBinding;
 import com.velvania.shopper.binding.FragmentCustomerInformationManagementBinding;
-import com.velvania.shopper.binding.FragmentDeleteBasketItemSuggestionBinding2;
+import com.velvania.shopper.binding.FragmentDeleteBasketItemSuggestionBindingImpl;
 import com.velvania.shopper.binding.FragmentDiscountCouponDialogBinding;
-import com.velvania.shopper.binding.FragmentFavoritesBinding2;
+import com.velvania.shopper.binding.FragmentFavoritesBindingImpl;
 import com.velvania.shopper.binding.FragmentFilterBinding;
 import com.velvania.shopper.binding.FragmentFilterDetailBinding;
 import com.velvania.shopper.binding.FragmentHopiSelectCampaignBinding;
 import com.velvania.shopper.binding.FragmentKvkkApproveWindowBinding;
 import com.velvania.shopper.binding.FragmentLastViewedProductsBinding;
 import com.velvania.shopper.binding.FragmentNotificationListBinding;
-import com.velvania.shopper.binding.FragmentOrderDetailBinding2;
+import com.velvania.shopper.binding.FragmentOrderDetailBindingImpl;
 import com.velvania.shopper.binding.FragmentOrderReturnBinding;
 import com.velvania.shopper.binding.FragmentProductAllFeaturesBinding;
 import com.velvania.shopper.binding.FragmentProductDescriptionBinding;
 import com.velvania.shopper.binding.FragmentProductGalleryBinding;
 import com.velvania.shopper.binding.FragmentProductInstallmentListBinding;
 import com.velvania.shopper.binding.FragmentProductQuantityDialogBinding;
-import com.velvania.shopper.binding.FragmentProfileBinding2;
+import com.velvania.shopper.binding.FragmentProfileBindingImpl;
 import com.velvania.shopper.binding.FragmentRelatedProductsBottomSheetBinding;
 import com.velvania.shopper.binding.FragmentSearchProductBinding;
 import com.velvania.shopper.binding.FragmentSelectColorDialogBinding;
 import com.velvania.shopper.binding.FragmentSelectDeliveryAddressAreaBinding;
 import com.velvania.shopper.binding.FragmentSelectDeliveryTimeBinding;
-import com.velvania.shopper.binding.FragmentSelectFirstVariantBinding2;
-import com.velvania.shopper.binding.FragmentSelectSecondVariantBinding2;
+import com.velvania.shopper.binding.FragmentSelectFirstVariantBindingImpl;
+import com.velvania.shopper.binding.FragmentSelectSecondVariantBindingImpl;
 import com.velvania.shopper.binding.FragmentSelectSizeDialogBinding;
 import com.velvania.shopper.binding.FragmentShowcaseBinding;
 import com.velvania.shopper.binding.FragmentSimilarProductsBottomSheetBinding;
@@ -80,10 +80,10 @@ import com.velvania.shopper.binding.ItemAddressFieldFlatTextInputBinding;
 import com.velvania.shopper.binding.ItemAddressFieldPhoneNumberBinding;
 import com.velvania.shopper.binding.ItemAddressFieldSelectOptionBinding;
 import com.velvania.shopper.binding.ItemAddressListBinding;
-import com.velvania.shopper.binding.ItemCountryRegionBinding2;
+import com.velvania.shopper.binding.ItemCountryRegionBindingImpl;
 import com.velvania.shopper.binding.ItemCouponListBinding;
 import com.velvania.shopper.binding.ProductItemBindingImpl;
-import com.velvania.shopper.binding.ItemFilterDetailBinding2;
+import com.velvania.shopper.binding.ItemFilterDetailBindingImpl;
 import com.velvania.shopper.binding.ItemNewGetOrderBinding;
 import com.velvania.shopper.binding.ItemOrderProductBinding;
 import com.velvania.shopper.binding.ItemOrderReturnProductBinding;
@@ -93,7 +93,7 @@ import com.velvania.shopper.binding.ItemProductDetailFilterBinding;
 import com.velvania.shopper.binding.ItemProductDetailShowcaseProductBinding;
 import com.velvania.shopper.binding.ItemProductDetailTitleBarBinding;
 import com.velvania.shopper.binding.ItemProductQuantityDialogBinding;
-import com.velvania.shopper.binding.ItemRelatedProductsBannerBinding2;
+import com.velvania.shopper.binding.ItemRelatedProductsBannerBindingImpl;
 import com.velvania.shopper.binding.ItemShowcaseCatalogProductBinding;
 import com.velvania.shopper.binding.ProductPriceBindingImpl;
 import com.velvania.shopper.binding.ItemSortFragmentBinding;
@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMPTYFAVORITELIST: {
         if ("layout/empty_favorite_list_0".equals(tag)) {
-          return new EmptyFavoriteListBinding2(component, view);
+          return new EmptyFavoriteListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_favorite_list is invalid. Received: " + tag);
       }
@@ -663,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION: {
         if ("layout/fragment_delete_basket_item_suggestion_0".equals(tag)) {
-          return new FragmentDeleteBasketItemSuggestionBinding2(component, view);
+          return new FragmentDeleteBasketItemSuggestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_basket_item_suggestion is invalid. Received: " + tag);
       }
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFAVORITES: {
         if ("layout/fragment_favorites_0".equals(tag)) {
-          return new FragmentFavoritesBinding2(component, view);
+          return new FragmentFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
       }
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTORDERDETAIL: {
         if ("layout/fragment_order_detail_0".equals(tag)) {
-          return new FragmentOrderDetailBinding2(component, view);
+          return new FragmentOrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
       }
@@ -775,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
-          return new FragmentProfileBinding2(component, view);
+          return new FragmentProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }
@@ -811,13 +811,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSELECTFIRSTVARIANT: {
         if ("layout/fragment_select_first_variant_0".equals(tag)) {
-          return new FragmentSelectFirstVariantBinding2(component, view);
+          return new FragmentSelectFirstVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_first_variant is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTSECONDVARIANT: {
         if ("layout/fragment_select_second_variant_0".equals(tag)) {
-          return new FragmentSelectSecondVariantBinding2(component, view);
+          return new FragmentSelectSecondVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_second_variant is invalid. Received: " + tag);
       }
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCOUNTRYREGION: {
         if ("layout/item_country_region_0".equals(tag)) {
-          return new ItemCountryRegionBinding2(component, view);
+          return new ItemCountryRegionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_country_region is invalid. Received: " + tag);
       }
@@ -909,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFILTERDETAIL: {
         if ("layout/item_filter_detail_0".equals(tag)) {
-          return new ItemFilterDetailBinding2(component, view);
+          return new ItemFilterDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_detail is invalid. Received: " + tag);
       }
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRELATEDPRODUCTSBANNER: {
         if ("layout/item_related_products_banner_0".equals(tag)) {
-          return new ItemRelatedProductsBannerBinding2(component, view);
+          return new ItemRelatedProductsBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_related_products_banner is invalid. Received: " + tag);
       }

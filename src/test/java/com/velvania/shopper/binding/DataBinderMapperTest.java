@@ -39,7 +39,7 @@ public class DataBinderMapperTest {
                 "fragment_favorites", "fragment_order_detail", "fragment_profile", "fragment_select_first_variant",
                 "fragment_select_second_variant", "item_country_region", "item_filter_detail",
                 "item_related_products_banner"}) {
-            NAMED.put(name, camel(name) + "Binding2");
+            NAMED.put(name, camel(name) + "BindingImpl");
         }
         NAMED.put("item_favorite", "ProductItemBindingImpl");
         NAMED.put("item_simple_product_list", "ProductPriceBindingImpl");

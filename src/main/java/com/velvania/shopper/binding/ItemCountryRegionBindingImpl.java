@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the item_country_region layout to ItemCountryRegionBinding.
  */
-public class ItemCountryRegionBinding2 extends ItemCountryRegionBinding {
+public class ItemCountryRegionBindingImpl extends ItemCountryRegionBinding {
 
-    public ItemCountryRegionBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemCountryRegionBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import com.velvania.aniyuzuk.R;
 
 /**
- * Binds the fragment_select_first_variant layout to FragmentSelectFirstVariantBinding.
+ * Binds the fragment_select_second_variant layout to FragmentSelectSecondVariantBinding.
  */
-public class FragmentSelectFirstVariantBinding2 extends FragmentSelectFirstVariantBinding {
+public class FragmentSelectSecondVariantBindingImpl extends FragmentSelectSecondVariantBinding {
 
-    public FragmentSelectFirstVariantBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentSelectSecondVariantBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.close_layout)
             , root.findViewById(R.id.product_image)

@@ -9,9 +9,9 @@ import com.velvania.aniyuzuk.R;
 /**
  * Binds the item_filter_detail layout to ItemFilterDetailBinding.
  */
-public class ItemFilterDetailBinding2 extends ItemFilterDetailBinding {
+public class ItemFilterDetailBindingImpl extends ItemFilterDetailBinding {
 
-    public ItemFilterDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemFilterDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.image_view)
             , root.findViewById(R.id.radio_button)

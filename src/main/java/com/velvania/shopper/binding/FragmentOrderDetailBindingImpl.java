@@ -14,13 +14,13 @@ import com.velvania.shopper.model.OrderItem;
  * button its word: "2" the return label, anything else the cancel label. The order's status is shown above
  * the products.
  */
-public class FragmentOrderDetailBinding2 extends FragmentOrderDetailBinding {
+public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
 
     private boolean mDirty;
 
     private final android.widget.TextView orderStatus;
 
-    public FragmentOrderDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.recyclerview_products)
             , root.findViewById(R.id.lbl_service_price)

@@ -9,9 +9,9 @@ import com.velvania.aniyuzuk.R;
 /**
  * Binds the fragment_favorites layout to FragmentFavoritesBinding.
  */
-public class FragmentFavoritesBinding2 extends FragmentFavoritesBinding {
+public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding {
 
-    public FragmentFavoritesBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentFavoritesBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.toolbar)
             , root.findViewById(R.id.product_item_search_view)

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the empty_favorite_list layout to EmptyFavoriteListBinding.
  */
-public class EmptyFavoriteListBinding2 extends EmptyFavoriteListBinding {
+public class EmptyFavoriteListBindingImpl extends EmptyFavoriteListBinding {
 
-    public EmptyFavoriteListBinding2(DataBindingComponent bindingComponent, View root) {
+    public EmptyFavoriteListBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

@@ -9,9 +9,9 @@ import com.velvania.aniyuzuk.R;
 /**
  * Binds the item_related_products_banner layout to ItemRelatedProductsBannerBinding.
  */
-public class ItemRelatedProductsBannerBinding2 extends ItemRelatedProductsBannerBinding {
+public class ItemRelatedProductsBannerBindingImpl extends ItemRelatedProductsBannerBinding {
 
-    public ItemRelatedProductsBannerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemRelatedProductsBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.cv_root)
             , root.findViewById(R.id.img_banner)

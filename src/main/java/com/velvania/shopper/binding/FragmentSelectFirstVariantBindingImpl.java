@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import com.velvania.aniyuzuk.R;
 
 /**
- * Binds the fragment_select_second_variant layout to FragmentSelectSecondVariantBinding.
+ * Binds the fragment_select_first_variant layout to FragmentSelectFirstVariantBinding.
  */
-public class FragmentSelectSecondVariantBinding2 extends FragmentSelectSecondVariantBinding {
+public class FragmentSelectFirstVariantBindingImpl extends FragmentSelectFirstVariantBinding {
 
-    public FragmentSelectSecondVariantBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentSelectFirstVariantBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.close_layout)
             , root.findViewById(R.id.product_image)

@@ -9,9 +9,9 @@ import com.velvania.aniyuzuk.R;
 /**
  * Binds the fragment_profile layout to FragmentProfileBinding.
  */
-public class FragmentProfileBinding2 extends FragmentProfileBinding {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
-    public FragmentProfileBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
             , root.findViewById(R.id.toolbar)
             , root.findViewById(R.id.account_container)
