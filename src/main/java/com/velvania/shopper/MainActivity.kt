@@ -13,7 +13,7 @@ import com.velvania.shopper.app_modules.favorite.FavoritesFragment
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFactory
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
-import com.velvania.shopper.app_modules.profile.ProfileFragment2
+import com.velvania.shopper.app_modules.profile.MyAccountFragment
 import com.velvania.shopper.binding.ActivityMainBinding
 import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.Events
@@ -41,7 +41,7 @@ class MainActivity : BaseActivity() {
         Tab(R.id.tab_search, R.string.tab_search, R.drawable.ic_tab_search) { SearchProductFragment.newInstance() },
         Tab(R.id.tab_favorites, R.string.tab_favorites, R.drawable.ic_tab_favorites) { FavoritesFragment.newInstance() },
         Tab(R.id.tab_basket, R.string.tab_basket, R.drawable.ic_tab_basket) { BasketFragment() },
-        Tab(R.id.tab_account, R.string.tab_account, R.drawable.ic_person) { ProfileFragment2.create() },
+        Tab(R.id.tab_account, R.string.tab_account, R.drawable.ic_person) { MyAccountFragment.create() },
     )
 
     private lateinit var binding: ActivityMainBinding

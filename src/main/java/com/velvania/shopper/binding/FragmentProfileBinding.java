@@ -55,10 +55,10 @@ public abstract class FragmentProfileBinding extends PlainBinding {
         this.recyclerView = recyclerView;
     }
 
-    protected com.velvania.shopper.app_modules.profile.ProfileFragment2.AccountVariables mAccountVariables;
+    protected com.velvania.shopper.app_modules.profile.MyAccountFragment.AccountVariables mAccountVariables;
 
     /** The layout's accountVariables: the user's name, e-mail and login state when the screen was built. */
-    public void setAccountVariables(com.velvania.shopper.app_modules.profile.ProfileFragment2.AccountVariables accountVariables) {
+    public void setAccountVariables(com.velvania.shopper.app_modules.profile.MyAccountFragment.AccountVariables accountVariables) {
         this.mAccountVariables = accountVariables;
     }
 

@@ -80,10 +80,10 @@ import retrofit2.Response
  * Profile and settings screen. It builds the account menu from login state and store flags, and
  * handles country, language and currency changes and logout.
  */
-class ProfileFragment2 : BaseFragment(), CountryClickListener {
+class MyAccountFragment : BaseFragment(), CountryClickListener {
     companion object {
-        fun create() : ProfileFragment2 {
-            return ProfileFragment2()
+        fun create() : MyAccountFragment {
+            return MyAccountFragment()
         }
     }
 
