@@ -86,10 +86,10 @@ class AppSettings private constructor() {
     /** The searches the user made, latest first. */
     object Preferences {
         fun getSearchHistory(): ArrayList<SearchProductModel>? =
-            TinyDB(VelvaniaApplication.d()).getListObject("search_history", SearchProductModel::class.java)
+            TinyDB(VelvaniaApplication.getContext()).getListObject("search_history", SearchProductModel::class.java)
 
         fun setSearchHistory(history: ArrayList<SearchProductModel>) {
-            TinyDB(VelvaniaApplication.d()).putListObject("search_history", ArrayList<Any>(history))
+            TinyDB(VelvaniaApplication.getContext()).putListObject("search_history", ArrayList<Any>(history))
         }
 
         /** Puts the search first, dropping an earlier one with the same title. */
@@ -176,7 +176,7 @@ class AppSettings private constructor() {
     val resetSelectionsOnCountryChange: Boolean get() = Share.getBoolean("reset_selections_on_country_change", false)
 
     val countryDefaults: List<CountryDefault>?
-        get() = TinyDB(VelvaniaApplication.d()).getListObject("country_defaults", CountryDefault::class.java)
+        get() = TinyDB(VelvaniaApplication.getContext()).getListObject("country_defaults", CountryDefault::class.java)
 
     /** Forgets the member; the token stays, as the backend's reply to the logout sets it. */
     fun clearUser() {

@@ -23,7 +23,7 @@ import com.velvania.shopper.util.toUnlocalized
 object SettingsStore {
     private val className = SettingsStore::class.java.simpleName
 
-    private val tinyDb = TinyDB(VelvaniaApplication.d())
+    private val tinyDb = TinyDB(VelvaniaApplication.getContext())
     /**
      * Records that a lazy load was already tried. Without it, a key that is absent in storage
      * would be read again on every access, because the loaded value stays null.

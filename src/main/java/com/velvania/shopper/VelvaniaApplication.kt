@@ -14,9 +14,6 @@ class VelvaniaApplication : Application() {
         lateinit var instance: VelvaniaApplication
 
         @JvmStatic
-        fun d(): Context = instance.applicationContext
-
-        @JvmStatic
-        fun getContext(): Context = d()
+        fun getContext(): Context = instance.applicationContext
     }
 }

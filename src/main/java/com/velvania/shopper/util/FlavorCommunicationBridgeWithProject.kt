@@ -12,7 +12,7 @@ import com.velvania.shopper.VelvaniaApplication
 object FlavorCommunicationBridgeWithProject {
 
     fun handleAppOpeningForExternalNotificationService(extras: Bundle) {
-        val context = VelvaniaApplication.d()
+        val context = VelvaniaApplication.getContext()
         context.startActivity(
             Intent(context, MainActivity::class.java).putExtras(extras)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

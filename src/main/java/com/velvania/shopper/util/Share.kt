@@ -8,7 +8,7 @@ import com.velvania.shopper.VelvaniaApplication
  */
 object Share {
     private val preferences
-        get() = VelvaniaApplication.d().getSharedPreferences("share", Context.MODE_PRIVATE)
+        get() = VelvaniaApplication.getContext().getSharedPreferences("share", Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
 

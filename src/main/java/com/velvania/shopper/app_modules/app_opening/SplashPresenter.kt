@@ -85,7 +85,7 @@ class SplashPresenter(private val view: SplashView) {
     }
 
     private fun failed(t: Throwable) {
-        val connectivity = VelvaniaApplication.d().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = VelvaniaApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connectivity.activeNetworkInfo?.isConnected == true) {
             view.onTokenFailed(t.localizedMessage ?: "")
         } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /** The stored notification that opened the app, and marking it read. */
 class SplashViewModel : ViewModel() {
 
-    private val notificationDao = AppDataBase.getInstance(VelvaniaApplication.d()).notificationDao()
+    private val notificationDao = AppDataBase.getInstance(VelvaniaApplication.getContext()).notificationDao()
 
     fun loadNotification(id: Int): LiveData<NotificationEntity>? = notificationDao.getById(id)
 

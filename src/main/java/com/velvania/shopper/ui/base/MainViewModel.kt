@@ -13,7 +13,7 @@ import com.velvania.shopper.db.entity.NotificationEntity
  */
 class MainViewModel : ViewModel() {
 
-    private val unreadNotifications = AppDataBase.getInstance(VelvaniaApplication.d()).notificationDao().getUnread()
+    private val unreadNotifications = AppDataBase.getInstance(VelvaniaApplication.getContext()).notificationDao().getUnread()
     private val languageChanged = MutableLiveData<String>()
     private val currencyChanged = MutableLiveData<String>()
     private val countryChanged = MutableLiveData<String?>()

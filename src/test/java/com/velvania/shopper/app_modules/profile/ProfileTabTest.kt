@@ -117,7 +117,7 @@ class ProfileTabTest {
     @Test
     fun menuRowsAndHeaderOpenTheirScreens() {
         signIn()
-        AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+        AppDataBase.getInstance(VelvaniaApplication.getContext()).openHelper.writableDatabase
             .execSQL("INSERT INTO notifications (id, title, body, url, read) VALUES (?, ?, ?, ?, ?)", arrayOf(1, "Kargoda", "", "", 0))
         val tab = openTab()
         assertEquals("Bildirimler (1)", menu(tab)[3])
@@ -140,7 +140,7 @@ class ProfileTabTest {
     @Test
     fun lastViewedProductsShowTheOpenedOnesNewestFirstAndOpenTheDetail() {
         signIn()
-        val db = AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+        val db = AppDataBase.getInstance(VelvaniaApplication.getContext()).openHelper.writableDatabase
         listOf("1", "3").forEach { db.execSQL("INSERT INTO local_products (id) VALUES (?)", arrayOf(it)) }
         val list = openedList(openTab(), "Son Gezilen Ürünler")
         idleUntil { rowTexts(list, R.id.title) == listOf("Basic Tişört", "Kırmızı Defter A5") }
@@ -163,7 +163,7 @@ class ProfileTabTest {
 
     @Test
     fun notificationsShowNewestFirstAndATapMarksItReadAndOpensItsLink() {
-        val db = AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+        val db = AppDataBase.getInstance(VelvaniaApplication.getContext()).openHelper.writableDatabase
         val insert = "INSERT INTO notifications (id, title, body, url, read) VALUES (?, ?, ?, ?, ?)"
         db.execSQL(insert, arrayOf(1, "Kampanya", "Defterlerde indirim.", "", 1))
         db.execSQL(insert, arrayOf(2, "Kargoda", "Siparişiniz yolda.", ApiConfig.baseUrl + "urun/3", 0))
@@ -198,8 +198,8 @@ class ProfileTabTest {
 
     @Test
     fun countryPickerAppliesTheCountryDefaults() {
-        TinyDB(VelvaniaApplication.d()).putListObject("country_defaults", arrayListOf(AppSettings.CountryDefault("DE", "de", "EUR")))
-        val db = AppDataBase.getInstance(VelvaniaApplication.d()).openHelper.writableDatabase
+        TinyDB(VelvaniaApplication.getContext()).putListObject("country_defaults", arrayListOf(AppSettings.CountryDefault("DE", "de", "EUR")))
+        val db = AppDataBase.getInstance(VelvaniaApplication.getContext()).openHelper.writableDatabase
         db.execSQL("INSERT INTO local_products (id) VALUES (?)", arrayOf("1"))
         val tab = openTab()
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
@@ -224,7 +224,7 @@ class ProfileTabTest {
     fun languageAndCurrencyPickersStoreTheChoice() {
         // A first launch on an English device: the splash applies the picked Turkish first.
         AppSettings.UserSession.language = "en"
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(VelvaniaApplication.d(), SplashActivity::class.java)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(VelvaniaApplication.getContext(), SplashActivity::class.java)
         opened.add(Robolectric.buildActivity(SplashActivity::class.java, launcher).setup())
         pick(waitForDialog(R.string.select_language), SettingsStore.languageList.indexOfFirst { it.id == "tr" })
         openTab().findViewById<View>(R.id.language_button)!!.performClick()
