@@ -206,8 +206,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
         // Single-element holder so the click listeners can update the current count
         final double[] quantity = new double[]{item.getCount()};
         final double stock = item.getStock();
-        Boolean tempUnit = SettingsStore.INSTANCE.getShowBasketStockUnit();
-        final String stockUnit = tempUnit.booleanValue() ? (" " + item.getStock_unit()) : "";
+        final String stockUnit = SettingsStore.INSTANCE.getShowBasketStockUnit() ? (" " + item.getStock_unit()) : "";
         // The product's own minimum order count is used unless a SettingsStore entry has a
         // matching stock unit id; the loop does not break, so when several entries match, the last
         // one wins.
@@ -216,8 +215,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
             for (int j = 0; j < SettingsStore.INSTANCE.getMinOrderCounts().size() ; j++) {
                 InitModel.Settings.Product.MinOrderCount minOrderCount = SettingsStore.INSTANCE.getMinOrderCounts().get(j);
                 if (Intrinsics.areEqual(minOrderCount.getStock_unit_id(), item.getStock_unit_id())) {
-                    double count = minOrderCount.getMin_order_count();
-                    tempMinOrderCount = count;
+                    tempMinOrderCount = minOrderCount.getMin_order_count();
                 }
             }
         }
@@ -241,9 +239,8 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                             quantityListener.onQuantityChanged(item, quantity[0]);
                         }
                     } else {
-                        Button plusButton2 = plusButton;
-                        Context activity = plusButton2.getContext();
-                        Toasty.warning(activity, activity.getString(R.string.physical_stock, priceFormat.format(stock)), Toast.LENGTH_SHORT).show();
+                        Context context = plusButton.getContext();
+                        Toasty.warning(context, context.getString(R.string.physical_stock, priceFormat.format(stock)), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -257,11 +254,10 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                             quantityListener.onQuantityChanged(item, quantity[0]);
                         }
                     } else {
-                        Button plusButton2 = plusButton;
-                        Context activity = plusButton2.getContext();
+                        Context context = plusButton.getContext();
                         // The warning shows the minimum, and it takes its context from the plus
                         // button.
-                        Toasty.warning(activity, activity.getString(R.string.min_order_count, priceFormat.format(minimumCount)), Toast.LENGTH_SHORT).show();
+                        Toasty.warning(context, context.getString(R.string.min_order_count, priceFormat.format(minimumCount)), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -376,7 +372,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
 
                 button_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View v2) {
+                    public final void onClick(View view) {
                         String notes = edit.getText().toString().trim();
                         // The listener only fires when the trimmed text differs from the stored
                         // note; the dialog closes either way. The gift note dialog sends the
@@ -397,7 +393,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                 });
                 button_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View v2) {
+                    public final void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
@@ -410,10 +406,10 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                 Dialog dialog = new Dialog(add_order_note.getContext());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.coupon_dialog_layout);
-                TextView title = (TextView) dialog.findViewById(R.id.title);
-                EditText edit = (EditText) dialog.findViewById(R.id.edit);
-                Button button_ok = (Button) dialog.findViewById(R.id.button_ok);
-                Button button_delete = (Button) dialog.findViewById(R.id.button_delete);
+                TextView title = dialog.findViewById(R.id.title);
+                EditText edit = dialog.findViewById(R.id.edit);
+                Button button_ok = dialog.findViewById(R.id.button_ok);
+                Button button_delete = dialog.findViewById(R.id.button_delete);
                 title.setText(add_order_note.getText().toString());
                 button_delete.setText(add_order_note.getContext().getString(R.string.cancel));
                 edit.setText(item.getOrder_notes());

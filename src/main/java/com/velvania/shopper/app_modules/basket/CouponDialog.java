@@ -3,6 +3,7 @@ package com.velvania.shopper.app_modules.basket;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -15,6 +16,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -83,22 +85,22 @@ public final class CouponDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It is asked for here, before the dialog gets its content.
-        dialog.requestWindowFeature(1);
+        // Asked for here, before the dialog gets its content.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     private final void setupDialogWindow() {
-        Dialog dialog2 = getDialog();
-        if (dialog2 != null) {
-            Window window = dialog2.getWindow();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background lets the layout's own shape show.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        // 2 is STYLE_NO_FRAME. setStyle only affects a dialog created after this call.
-        setStyle(2, android.R.style.Theme);
+        // setStyle only affects a dialog created after this call.
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme);
     }
 
     private final void bindClickListeners() {
@@ -121,18 +123,18 @@ public final class CouponDialog extends DialogFragment {
                 public final void onClick(View view) {
                     EditText couponInput;
                     Editable text;
-                    String obj;
+                    String input;
                     DialogCouponBinding currentBinding = CouponDialog.this.binding;
                     // The input is trimmed before checking, so a code made only of spaces is
                     // rejected as empty.
-                    String couponCode = (currentBinding == null || (couponInput = currentBinding.couponInput) == null || (text = couponInput.getText()) == null || (obj = text.toString()) == null) ? null : obj.trim();
+                    String couponCode = (currentBinding == null || (couponInput = currentBinding.couponInput) == null || (text = couponInput.getText()) == null || (input = text.toString()) == null) ? null : input.trim();
                     boolean hasCode = couponCode != null && couponCode.length() > 0;
                     if (!hasCode || couponCode.equals("")) {
                         Context context = CouponDialog.this.getContext();
                         if (context != null) {
                             // The warning is shown only while a context is attached. Either way
                             // the dialog stays open.
-                            Toasty.warning(context, CouponDialog.this.getString(R.string.coupon_code_not_empty), 0).show();
+                            Toasty.warning(context, CouponDialog.this.getString(R.string.coupon_code_not_empty), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;
@@ -146,7 +148,7 @@ public final class CouponDialog extends DialogFragment {
     }
 
     private final void setupViews() {
-        String str;
+        String title;
         TextView textView;
         TextView textView2;
         TextView textView3;
@@ -169,7 +171,7 @@ public final class CouponDialog extends DialogFragment {
             }
         }
         // The tint is applied after the backgrounds are set, so it colours the new drawables.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DialogCouponBinding dialogCouponBinding3 = this.binding;
             if (!(dialogCouponBinding3 == null || (textView2 = dialogCouponBinding3.applyButton) == null || (background2 = textView2.getBackground()) == null)) {
                 background2.setTint(ColorsAndBackgrounds.INSTANCE.getAppMainColor());
@@ -181,28 +183,28 @@ public final class CouponDialog extends DialogFragment {
         }
         DialogCouponBinding dialogCouponBinding5 = this.binding;
         if (!(dialogCouponBinding5 == null || (textView = dialogCouponBinding5.headerText) == null)) {
-            String str2 = this.header;
-            if (str2 != null) {
-                str = str2;
+            String customHeader = this.header;
+            if (customHeader != null) {
+                title = customHeader;
             } else {
-                str = getString(R.string.discount_coupon);
+                title = getString(R.string.discount_coupon);
             }
-            textView.setText(str);
+            textView.setText(title);
         }
         DialogCouponBinding dialogCouponBinding6 = this.binding;
         if (!(dialogCouponBinding6 == null || (imageView = dialogCouponBinding6.couponIcon) == null)) {
             imageView.setColorFilter(ColorsAndBackgrounds.INSTANCE.getAppMainColor());
         }
-        String str3 = this.appliedCoupon;
-        if (str3 != null) {
+        String coupon = this.appliedCoupon;
+        if (coupon != null) {
             DialogCouponBinding dialogCouponBinding7 = this.binding;
             if (!(dialogCouponBinding7 == null || (couponInput2 = dialogCouponBinding7.couponInput) == null)) {
-                couponInput2.setText(str3);
+                couponInput2.setText(coupon);
             }
             DialogCouponBinding dialogCouponBinding8 = this.binding;
             if (dialogCouponBinding8 != null && (couponInput = dialogCouponBinding8.couponInput) != null) {
                 // The cursor is moved to the end of the prefilled coupon.
-                couponInput.setSelection(str3.length());
+                couponInput.setSelection(coupon.length());
             }
         }
     }

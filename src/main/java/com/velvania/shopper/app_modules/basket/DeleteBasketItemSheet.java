@@ -96,13 +96,13 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
         TextView textView;
         TextView textView3;
         MaterialButton materialButton;
-        int type;
+        int iconRes;
         Button button;
         FragmentDeleteBasketItemSuggestionBinding nameBinding = this.binding;
         if (!(nameBinding == null || (textView = nameBinding.productNameText) == null)) {
             textView.setText(this.productName);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             FragmentDeleteBasketItemSuggestionBinding elevationBinding = this.binding;
             if (!(elevationBinding == null || (textView3 = elevationBinding.productNameText) == null)) {
                 textView3.setElevation(4.0f);
@@ -116,18 +116,17 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
                 // The "heart" setting picks the heart icon. Any other value, including null, falls
                 // back to the star icon.
                 if ("heart".equals(SettingsStore.INSTANCE.getMyAccountHeartType())) {
-                    type = R.drawable.ic_heart_outline_24;
+                    iconRes = R.drawable.ic_heart_outline_24;
                 } else {
-                    type = R.drawable.ic_star_outline_24;
+                    iconRes = R.drawable.ic_star_outline_24;
                 }
-                materialButton.setIcon(ContextCompat.getDrawable(requireContext(), type));
+                materialButton.setIcon(ContextCompat.getDrawable(requireContext(), iconRes));
             }
         } else {
             Logger.INSTANCE.d(this.tag, "Favoriler kullanılmıyor. Kaldırılacak.");
             FragmentDeleteBasketItemSuggestionBinding hideBinding = this.binding;
             if (hideBinding != null && (button = hideBinding.favoriteButton) != null) {
-                // 8 is View.GONE.
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
         }
     }
@@ -143,7 +142,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Arguments are read before setupViews, which needs productName.
-        this.binding = (FragmentDeleteBasketItemSuggestionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_delete_basket_item_suggestion, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_delete_basket_item_suggestion, viewGroup, false);
         Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("product_name");
@@ -222,8 +221,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
     }
 
     public DeleteBasketItemSheet() {
-        String simpleName = DeleteBasketItemSheet.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = DeleteBasketItemSheet.class.getSimpleName();
     }
 
 }

@@ -1,6 +1,8 @@
 package com.velvania.shopper.app_modules.basket;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,16 +46,12 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         // The wildcard type is narrowed by an unchecked cast. Only invoke is ever called on it, so
         // the narrowing does not change behaviour.
         this.onOptionsChanged = (Function1<ArrayList<GetCartResponseItem.DataBean.ProductsBean>, Unit>) onOptionsChanged;
-        View titleById = v.findViewById(com.velvania.aniyuzuk.R.id.title);
-        this.titleView = (TextView) titleById;
-        View recyclerById = v.findViewById(com.velvania.aniyuzuk.R.id.recyclerview);
-        this.recyclerView = (RecyclerView) recyclerById;
+        this.titleView = (TextView) v.findViewById(com.velvania.aniyuzuk.R.id.title);
+        this.recyclerView = (RecyclerView) v.findViewById(com.velvania.aniyuzuk.R.id.recyclerview);
         this.titleView.setTypeface(AppTypefaces.getDefault());
-        // -16777216 is 0xFF000000, opaque black as an ARGB int.
-        this.titleView.setTextColor(-16777216);
-        // 8388611 is Gravity.START, which puts the title on the leading edge in both LTR and RTL
-        // layouts.
-        this.titleView.setGravity(8388611);
+        this.titleView.setTextColor(Color.BLACK);
+        // Puts the title on the leading edge in both LTR and RTL layouts.
+        this.titleView.setGravity(Gravity.START);
     }
 
     public final void bind(ArrayList<CommonPageItem> baseItems, RecyclerView.ViewHolder holder, int position, GetCartResponseItem.DataBean dataBean, CartProductItemAdapter.ItemClickListener itemClickListener, CartProductItemAdapter.ItemClickListener itemClickListener2, CartProductItemAdapter.GiftNoteListener giftNoteListener, CartProductItemAdapter.PersonalizationListener personalizationListener, CartProductItemAdapter.MarkerListener markerListener, CartProductItemAdapter.QuantityChangeListener quantityChangeListener, CartProductItemAdapter.CountClickListener countClickListener) {
@@ -105,18 +103,17 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
             cartProductItemAdapter.setMarkerListener(markerListener);
             if (baseItems.get(position).is_header_visible()) {
                 if (AppSettings.UserSession.isRtl()) {
-                    // 4 is View.TEXT_DIRECTION_RTL. Nothing resets it here, so a recycled holder
+                    // Nothing resets it here, so a recycled holder
                     // keeps RTL once it has been set.
-                    sectionViewHolder.titleView.setTextDirection(4);
+                    sectionViewHolder.titleView.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }
-                // 0 is View.VISIBLE.
-                sectionViewHolder.titleView.setVisibility(0);
+                sectionViewHolder.titleView.setVisibility(View.VISIBLE);
                 TextView textView = sectionViewHolder.titleView;
                 Translation<String> header = baseItems.get(position).getHeader();
                 textView.setText(header != null ? (String) ExtensionKt.getLocaleValueWithDefault(header) : null);
             } else {
-                // 8 is View.GONE, so the hidden title takes no layout space.
-                sectionViewHolder.titleView.setVisibility(8);
+                // The hidden title takes no layout space.
+                sectionViewHolder.titleView.setVisibility(View.GONE);
             }
 
             Context context = VelvaniaApplication.getContext();
@@ -130,7 +127,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         // This check runs after the header logic and overrides it. When the cart has no products,
         // the title is hidden even if the section asks for a header.
         if (products == null || products.isEmpty()) {
-            sectionViewHolder.titleView.setVisibility(8);
+            sectionViewHolder.titleView.setVisibility(View.GONE);
         }
     }
 
@@ -150,8 +147,8 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         }
 
         public final void configureRecycler(Context context) {
-            // 1 is vertical orientation, and items are not laid out in reverse.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+            // Items are not laid out in reverse.
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             // Nested scrolling is turned off so that the inner list scrolls with the outer list
             // instead of scrolling on its own.
             this.sectionViewHolder.getRecyclerView().setNestedScrollingEnabled(false);
