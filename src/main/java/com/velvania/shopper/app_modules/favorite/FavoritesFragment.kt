@@ -21,7 +21,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.aniyuzuk.R
@@ -200,7 +204,7 @@ class FavoritesFragment :
             layoutManager = LinearLayoutManager(this@FavoritesFragment.context)
             adapter = this@FavoritesFragment.adapter
         }
-        adapter.openLoadAnimation(3)
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM)
         adapter.setEmptyView(
             DataBindingUtil
                 .inflate<EmptyFavoriteListBinding>(
@@ -228,18 +232,18 @@ class FavoritesFragment :
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         flexboxLayoutManager = FlexboxLayoutManager(context).apply {
-            flexDirection = 0
-            justifyContent = 0
-            alignItems = 0
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
+            alignItems = AlignItems.FLEX_START
         }
 
         secondLinearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         secondFlexboxLayoutManager = FlexboxLayoutManager(context).apply {
-            flexDirection = 0
-            justifyContent = 0
-            alignItems = 0
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
+            alignItems = AlignItems.FLEX_START
         }
 
         searchCloseButton = binding.productItemSearchView
@@ -726,7 +730,7 @@ class FavoritesFragment :
 
         // The styled constructor with gravity and popup style requires API 22. Older versions use
         // the plain popup.
-        val popup = if (Build.VERSION.SDK_INT >= 22) {
+        val popup = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             PopupMenu(
                 context,
                 view,
@@ -1119,12 +1123,11 @@ class FavoritesFragment :
             secondVariantBinding?.priceText?.typeface = Typeface.DEFAULT
             secondVariantBinding?.oldPriceText?.visibility = View.GONE
 
-            val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
-                // 63 is passed as the flags argument to the API 24 overload. Older devices use the
-                // one-argument form.
+            val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // Older devices use the one-argument form.
                 Html.fromHtml(
                     "<p>COD: $priceLabel <br><font color='#e56b4e'><b>CC\u00a0\u00a0 : $creditCardPriceLabel</b></font></p>",
-                    63
+                    Html.FROM_HTML_MODE_COMPACT
                 )
             } else {
                 Html.fromHtml(
@@ -1254,11 +1257,11 @@ class FavoritesFragment :
                                 (selectedVariant.children?.isNotEmpty() != false)
 
                     if (hasVariantChildren) {
-                        // With a second level, the row shows the second picker (visibility 0 is
-                        // VISIBLE) and uses the product-wide stock. Without one, the picker is
-                        // hidden and the first child's stock is used, or 0.
+                        // With a second level, the row shows the second picker and uses the
+                        // product-wide stock. Without one, the picker is hidden and the first
+                        // child's stock is used, or 0.
                         applyFirstVariantStock(
-                            0,
+                            View.VISIBLE,
                             selectedVariant.type,
                             isInStock2,
                             selectedProduct.stock.toInt()

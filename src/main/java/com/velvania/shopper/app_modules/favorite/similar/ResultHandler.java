@@ -27,8 +27,8 @@ final class ResultHandler extends Lambda implements Function1 {
      * Result types other than Success and Error change no flag, so loading stays true.
      */
     @Override
-    public Object invoke(Object obj) {
-        handleResult((Result) obj);
+    public Object invoke(Object result) {
+        handleResult((Result) result);
         return Unit.INSTANCE;
     }
 
@@ -43,7 +43,7 @@ final class ResultHandler extends Lambda implements Function1 {
     // Fewer than two products counts as an empty result
     public final void handleResult(Result<ProductGalleryResponseItem> result) {
         if (result instanceof Result.Success) {
-            ProductGalleryResponseItem productGalleryResponseItem = (ProductGalleryResponseItem) ((Result.Success<ProductGalleryResponseItem>) (Result.Success) result).getData();
+            ProductGalleryResponseItem productGalleryResponseItem = ((Result.Success<ProductGalleryResponseItem>) result).getData();
             List items = productGalleryResponseItem.getData();
             // A null list counts as size 0; for example, 1 product shows the empty view just as 0
             // would.
@@ -57,12 +57,11 @@ final class ResultHandler extends Lambda implements Function1 {
                 if (data == null) {
                     data = new ArrayList();
                 }
-                ArrayList arrayList = new ArrayList();
-                for (Object next : data) {
-                    IndexItem.Companion companion = IndexItem.Companion;
-                    arrayList.add(companion.toIndexItemBean((ProductItem) next));
+                ArrayList indexItems = new ArrayList();
+                for (Object product : data) {
+                    indexItems.add(IndexItem.Companion.toIndexItemBean((ProductItem) product));
                 }
-                this.similarProducts.postValue(arrayList);
+                this.similarProducts.postValue(indexItems);
                 this.showEmptyView.postValue(Boolean.FALSE);
                 this.showErrorView.postValue(Boolean.FALSE);
             }

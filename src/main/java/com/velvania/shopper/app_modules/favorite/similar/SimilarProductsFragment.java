@@ -84,12 +84,12 @@ public final class SimilarProductsFragment extends BaseFragment {
 
     private final void fetchProducts() {
         SimilarProductsViewModel viewModel = getViewModel();
-        String str = this.categoryId;
+        String categoryId = this.categoryId;
         // A missing category id is sent as an empty string.
-        if (str == null) {
-            str = "";
+        if (categoryId == null) {
+            categoryId = "";
         }
-        viewModel.loadProducts(str);
+        viewModel.loadProducts(categoryId);
     }
 
     private final SimilarProductsViewModel getViewModel() {
@@ -200,8 +200,8 @@ public final class SimilarProductsFragment extends BaseFragment {
             MySlowlyRecyclerview mySlowlyRecyclerview = similarProductsBinding3.recyclerView;
             if (mySlowlyRecyclerview != null) {
                 mySlowlyRecyclerview.setHasFixedSize(true);
-                // Orientation 0 is horizontal and the list is not reversed.
-                mySlowlyRecyclerview.setLayoutManager(new LinearLayoutManager(mySlowlyRecyclerview.getContext(), 0, false));
+                // The list is not reversed.
+                mySlowlyRecyclerview.setLayoutManager(new LinearLayoutManager(mySlowlyRecyclerview.getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
         }
     }
@@ -215,8 +215,8 @@ public final class SimilarProductsFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.categoryId = arguments.getString("category_id");
@@ -224,8 +224,8 @@ public final class SimilarProductsFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.onCreateView(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // The binding is inflated here and handed to createContentView, which wraps it with the
         // title and the "see all" state.
         this.binding = SimilarProductsBinding.inflate(getLayoutInflater());
@@ -243,8 +243,8 @@ public final class SimilarProductsFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The view lifecycle owner exists only from here on, so binding setup and observers start
         // here, and the first fetch follows.
         setupRecyclerView();

@@ -36,10 +36,10 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         BasePageFragment fragment;
         
-        switch (this.dataModels.get(i).getType()) {
+        switch (this.dataModels.get(position).getType()) {
             case allFeatures:
                 fragment = AllFeaturesFragment.Companion.newInstance(this.args.getFilterList());
                 break;
@@ -109,11 +109,11 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this != obj) {
-                if (obj instanceof SlidableArgs) {
-                    SlidableArgs data = (SlidableArgs) obj;
-                    if (!Intrinsics.areEqual(this.productId, data.productId) || !Intrinsics.areEqual(this.detailUrl, data.detailUrl) || !Intrinsics.areEqual(this.documentInfoUrl, data.documentInfoUrl) || !Intrinsics.areEqual(this.productItem, data.productItem) || !Intrinsics.areEqual(this.filterList, data.filterList)) {
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof SlidableArgs) {
+                    SlidableArgs that = (SlidableArgs) other;
+                    if (!Intrinsics.areEqual(this.productId, that.productId) || !Intrinsics.areEqual(this.detailUrl, that.detailUrl) || !Intrinsics.areEqual(this.documentInfoUrl, that.documentInfoUrl) || !Intrinsics.areEqual(this.productItem, that.productItem) || !Intrinsics.areEqual(this.filterList, that.filterList)) {
                         return false;
                     }
                 } else {
@@ -125,20 +125,20 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
 
         @Override
         public int hashCode() {
-            String str = this.productId;
-            int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.detailUrl;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            String str3 = this.documentInfoUrl;
-            int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+            String productId = this.productId;
+            int filterListHash = 0;
+            int hashCode = (productId != null ? productId.hashCode() : 0) * 31;
+            String detailUrl = this.detailUrl;
+            int hashCode2 = (hashCode + (detailUrl != null ? detailUrl.hashCode() : 0)) * 31;
+            String documentInfoUrl = this.documentInfoUrl;
+            int hashCode3 = (hashCode2 + (documentInfoUrl != null ? documentInfoUrl.hashCode() : 0)) * 31;
             ProductItem productItem = this.productItem;
             int hashCode4 = (hashCode3 + (productItem != null ? productItem.hashCode() : 0)) * 31;
-            List<ProductDetailFilterItem> list = this.filterList;
-            if (list != null) {
-                i = list.hashCode();
+            List<ProductDetailFilterItem> filterList = this.filterList;
+            if (filterList != null) {
+                filterListHash = filterList.hashCode();
             }
-            return hashCode4 + i;
+            return hashCode4 + filterListHash;
         }
 
         @Override

@@ -50,26 +50,26 @@ public final class SlidableViewModel extends ViewModel {
     /**
      * String setters reject null so getters never return null for these fields.
      */
-    public final void setDocumentInfoUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.documentInfoUrl = str;
+    public final void setDocumentInfoUrl(String documentInfoUrl) {
+        Intrinsics.checkNotNullParameter(documentInfoUrl, "<set-?>");
+        this.documentInfoUrl = documentInfoUrl;
     }
 
-    public final void setProductId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.productId = str;
+    public final void setProductId(String productId) {
+        Intrinsics.checkNotNullParameter(productId, "<set-?>");
+        this.productId = productId;
     }
 
     /**
      * Unlike the string setters, this and setProductItem accept null.
      */
-    public final void setFilterList(List<ProductDetailFilterItem> list) {
-        this.filterList = list;
+    public final void setFilterList(List<ProductDetailFilterItem> filterList) {
+        this.filterList = filterList;
     }
 
-    public final void setDetailUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.detailUrl = str;
+    public final void setDetailUrl(String detailUrl) {
+        Intrinsics.checkNotNullParameter(detailUrl, "<set-?>");
+        this.detailUrl = detailUrl;
     }
 
     public final void setProductItem(ProductItem productItem) {
