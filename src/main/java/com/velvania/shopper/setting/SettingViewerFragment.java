@@ -97,20 +97,19 @@ public final class SettingViewerFragment extends BaseFragment {
         // are no arguments at all, the constructor defaults apply: empty strings and false flags.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            String string = arguments.getString("setting_key");
-            settingKey = string == null ? "" : string;
-            String string2 = arguments.getString("content_id");
-            contentId = string2 == null ? "" : string2;
-            String string3 = arguments.getString("return_key");
-            returnKey = string3 == null ? "" : string3;
-            String string4 = arguments.getString("check_box_text");
-            checkBoxText = string4 != null ? string4 : "";
+            String settingKeyArg = arguments.getString("setting_key");
+            settingKey = settingKeyArg == null ? "" : settingKeyArg;
+            String contentIdArg = arguments.getString("content_id");
+            contentId = contentIdArg == null ? "" : contentIdArg;
+            String returnKeyArg = arguments.getString("return_key");
+            returnKey = returnKeyArg == null ? "" : returnKeyArg;
+            String checkBoxTextArg = arguments.getString("check_box_text");
+            checkBoxText = checkBoxTextArg != null ? checkBoxTextArg : "";
             isChecked = arguments.getBoolean("is_checked");
             isWebView = arguments.getBoolean("is_web_view");
         }
 
         Logger logger = Logger.INSTANCE;
-        String tag = this.tag;
         logger.d(tag, "settingKey: " + settingKey + "," +
                 "contentId: " + contentId + ", returnKey: " + returnKey + ", "
                 + "checkBoxText: " + checkBoxText +
@@ -126,8 +125,7 @@ public final class SettingViewerFragment extends BaseFragment {
         // Without a setting key the page is loaded as a content item by its id
         if (settingKey.length() == 0) {
             Logger logger2 = Logger.INSTANCE;
-            String tag2 = this.tag;
-            logger2.d(tag2, "content çekilecek, id:" + contentId);
+            logger2.d(tag, "content çekilecek, id:" + contentId);
             SettingViewModel settingViewModel = viewModel;
             if (settingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -138,8 +136,7 @@ public final class SettingViewerFragment extends BaseFragment {
 
         } else {
             Logger logger3 = Logger.INSTANCE;
-            String tag3 = this.tag;
-            logger3.d(tag3, "setting çekilecek, id:" + settingKey);
+            logger3.d(tag, "setting çekilecek, id:" + settingKey);
             SettingViewModel settingViewModel2 = viewModel;
             if (settingViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -238,11 +235,11 @@ public final class SettingViewerFragment extends BaseFragment {
         // This raw Observer is given a typed onChanged overload. The bridge method below casts
         // each emitted value to Result and forwards it.
         settingViewModel2.getSiteSettingResult().observe(getViewLifecycleOwner(), new Observer() {
-            public final void onChanged(Result<GetSiteSettingByKeyResponse> it2) {
+            public final void onChanged(Result<GetSiteSettingByKeyResponse> result) {
                 // Other Result states, such as an error state, are ignored here. Loading and
                 // errors arrive through their own LiveData observers.
-                if (it2 instanceof Result.Success) {
-                    Result.Success<GetSiteSettingByKeyResponse> success = (Result.Success) it2;
+                if (result instanceof Result.Success) {
+                    Result.Success<GetSiteSettingByKeyResponse> success = (Result.Success) result;
                     GetSiteSettingByKeyResponse data = success.getData();
                     // A Success result can still carry a response whose own success flag is false.
                     // Both that case and a null body show the server message instead of the
@@ -261,10 +258,10 @@ public final class SettingViewerFragment extends BaseFragment {
                         if (data3 == null || (value = data3.getValue()) == null) {
                             value = "";
                         }
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             TextView textView = binding.body;
                             Intrinsics.checkNotNullExpressionValue(textView, "binding.body");
-                            textView.setText(Html.fromHtml(value, 63));
+                            textView.setText(Html.fromHtml(value, Html.FROM_HTML_MODE_COMPACT));
                         } else {
                             TextView textView = binding.body;
                             Intrinsics.checkNotNullExpressionValue(textView, "binding.body");
@@ -290,33 +287,33 @@ public final class SettingViewerFragment extends BaseFragment {
 
         settingViewModel3.getContentHtml().observe(getViewLifecycleOwner(), new Observer<ContentHtmlResponse>() {
             @Override
-            public final void onChanged(ContentHtmlResponse it2) {
+            public final void onChanged(ContentHtmlResponse response) {
                 // getSuccess() is compared with areEqual against true, so a null success flag
                 // counts as a failure and goes to the error toast.
-                if (Intrinsics.areEqual(it2.getSuccess(), (Object) true)) {
-                    ContentHtmlResponse.DataBean data = it2.getData();
+                if (Intrinsics.areEqual(response.getSuccess(), true)) {
+                    ContentHtmlResponse.DataBean data = response.getData();
                     String title;
                     if (data == null || (title = data.getTitle()) == null) {
                         title = "";
                     }
-                    ContentHtmlResponse.DataBean data2 = it2.getData();
+                    ContentHtmlResponse.DataBean data2 = response.getData();
                     String content;
                     if (data2 == null || (content = data2.getContent()) == null) {
                         content = "";
                     }
-                    // Html.fromHtml with flags exists only from API 24. Flag value 63 is
-                    // FROM_HTML_MODE_COMPACT, which puts fewer blank lines between blocks than the
+                    // Html.fromHtml with flags exists only from API 24. FROM_HTML_MODE_COMPACT
+                    // puts fewer blank lines between blocks than the
                     // single-argument form used below API 24.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         WebView webView = binding.webView;
                         Intrinsics.checkNotNullExpressionValue(webView, "binding.webView");
                         webView.setVisibility(View.GONE);
                         TextView textView = binding.title;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
-                        textView.setText(Html.fromHtml(title, 63));
+                        textView.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_COMPACT));
                         TextView textView2 = binding.body;
                         Intrinsics.checkNotNullExpressionValue(textView2, "binding.body");
-                        textView2.setText(Html.fromHtml(content, 63));
+                        textView2.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT));
                     } else {
                         WebView webView2 = binding.webView;
                         Intrinsics.checkNotNullExpressionValue(webView2, "binding.webView");
@@ -349,7 +346,7 @@ public final class SettingViewerFragment extends BaseFragment {
                 } else {
                     Context context = SettingViewerFragment.this.getContext();
                     if (context != null) {
-                        Toasty.error(context, ExtensionKt.getApiMessage(it2.getMessage())).show();
+                        Toasty.error(context, ExtensionKt.getApiMessage(response.getMessage())).show();
                     }
                 }
             }
@@ -377,12 +374,12 @@ public final class SettingViewerFragment extends BaseFragment {
                 CheckBox checkBox2 = fragmentSettingViewerBinding2.checkBox;
                 Intrinsics.checkNotNullExpressionValue(checkBox2, "binding.checkBox");
                 checkBox2.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FragmentSettingViewerBinding fragmentSettingViewerBinding4 = binding;
                     if (fragmentSettingViewerBinding4 != null) {
                         CheckBox checkBox3 = fragmentSettingViewerBinding4.checkBox;
                         Intrinsics.checkNotNullExpressionValue(checkBox3, "binding.checkBox");
-                        checkBox3.setText(Html.fromHtml(checkBoxText, 63));
+                        checkBox3.setText(Html.fromHtml(checkBoxText, Html.FROM_HTML_MODE_COMPACT));
 
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -423,7 +420,7 @@ public final class SettingViewerFragment extends BaseFragment {
         if (fragmentSettingViewerBinding != null) {
             fragmentSettingViewerBinding.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it2) {
+                public final void onClick(View view) {
                     ComponentActivity activity;
                     // Report the checkbox state back only when there is a checkbox and a key to report it under;
                     // a checkbox that a failed load left hidden reports nothing

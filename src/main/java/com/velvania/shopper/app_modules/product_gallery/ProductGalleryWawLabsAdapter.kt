@@ -87,7 +87,7 @@ class ProductGalleryWawLabsAdapter(searchWordResponseItemModel: ArrayList<Search
         // Ürünün satış fiyatı gösterilir
         item_price_new?.text = holder!!.itemView.context.resources.getString(
             R.string.tl_currency,
-            item?.price_sell ?: null
+            item?.price_sell
         )
     }
 

@@ -6,7 +6,7 @@ import com.velvania.shopper.util.Logger
 
 internal class ShowcaseListCallback(private val view: RecyclerView, private val factory: ProductGalleryFactory) : (ArrayList<ProductDetailShowcaseModel?>) -> Unit {
 
-    override fun invoke(p1: ArrayList<ProductDetailShowcaseModel?>) = onShowcaseLoaded(p1)
+    override fun invoke(list: ArrayList<ProductDetailShowcaseModel?>) = onShowcaseLoaded(list)
 
     /**
      * Segmentify ürün listesi doluysa RecyclerView başlık olarak eklenir, boşsa log yazılır.

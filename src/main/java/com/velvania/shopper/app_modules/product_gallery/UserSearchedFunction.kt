@@ -15,12 +15,12 @@ internal class UserSearchedFunction(private val factory: ProductGalleryFactory) 
     ) -> Unit {
 
     override fun invoke(
-        p1: String,
-        p2: HashMap<String, Any>?,
-        p3: String?,
-        p4: String?,
-        p5: ArrayList<SearchWordResponseItem.SearchProductModel>?
-    ) = onUserSearched(p1, p2, p3, p4, p5)
+        value: String,
+        filtersMap: HashMap<String, Any>?,
+        offset: String?,
+        limit: String?,
+        loadedProducts: ArrayList<SearchWordResponseItem.SearchProductModel>?
+    ) = onUserSearched(value, filtersMap, offset, limit, loadedProducts)
 
     /**
      * Passes every argument on unchanged, nulls included: the search value, filters, offset, limit
@@ -31,6 +31,6 @@ internal class UserSearchedFunction(private val factory: ProductGalleryFactory) 
         filtersMap: HashMap<String, Any>?,
         offset: String?,
         limit: String?,
-        aresponses: ArrayList<SearchWordResponseItem.SearchProductModel>?
-    ) = factory.userSearched(value, filtersMap, offset, limit, aresponses)
+        loadedProducts: ArrayList<SearchWordResponseItem.SearchProductModel>?
+    ) = factory.userSearched(value, filtersMap, offset, limit, loadedProducts)
 }

@@ -186,8 +186,8 @@ class SearchProductFragment : BaseFragment() {
             delay)
         }
 
-        override fun beforeTextChanged(c: CharSequence?, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(c: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
     private fun searchSuggestions(query: String) {
@@ -222,10 +222,10 @@ class SearchProductFragment : BaseFragment() {
      * group gets its own header. Any exception, including a body that is neither response type or
      * is null, gives an empty list rather than an error.
      */
-    private fun parseSuggestions(r: Response<Any>): ArrayList<SearchProductSection> {
+    private fun parseSuggestions(response: Response<Any>): ArrayList<SearchProductSection> {
         return try {
-            if (r.body() is SearchSuggestionGroupsResponse) {
-                val data = r.body() as SearchSuggestionGroupsResponse
+            if (response.body() is SearchSuggestionGroupsResponse) {
+                val data = response.body() as SearchSuggestionGroupsResponse
                 val section = ArrayList<SearchProductSection>()
 
                 data.products.takeIf { it != null && it.isNotEmpty() }?.let { products ->
@@ -249,7 +249,7 @@ class SearchProductFragment : BaseFragment() {
             else {
                 // A body that is not the grouped response is taken to be a flat word list and
                 // shown under a single results header.
-                val data = r.body() as SearchWordResponseItem
+                val data = response.body() as SearchWordResponseItem
 
                 if (data.data != null && data.data.isNotEmpty()) {
                     createSections(SearchGroupType.SEARCH_RESULTS, data.data, true)
@@ -592,7 +592,7 @@ class SearchProductFragment : BaseFragment() {
             // If no speech recognizer is installed, starting the activity throws
             // ActivityNotFoundException, and a toast is shown instead.
             startActivityForResult(voiceIntent, requestCode)
-        } catch (a: ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             Toasty.error(activity as Context, getString(R.string.unsupported_feature), Toast.LENGTH_SHORT).show()
         }
     }

@@ -32,10 +32,9 @@ final class RelatedProductsCallback extends Lambda implements kotlin.jvm.functio
         Intrinsics.checkNotNullParameter(result, "result");
         if (result instanceof Result.Success) {
             ProductGalleryResponseItem response = (ProductGalleryResponseItem)((Result.Success)result).getData();
-            MutableLiveData relatedProductsTarget = relatedProducts;
             List<ProductItem> items = response.getData();
             // Never posts null, so observers can call size() without a null check.
-            relatedProductsTarget.postValue(items != null ? items : new ArrayList());
+            relatedProducts.postValue(items != null ? items : new ArrayList());
             showErrorView.postValue(Boolean.FALSE);
             loading.postValue(Boolean.FALSE);
         } else if (result instanceof Result.Error) {

@@ -150,11 +150,11 @@ public final class RelatedProductsSheet extends BaseFragment {
      */
     private final void loadProducts() {
         RelatedProductsViewModel viewModel = getViewModel();
-        String str = this.productIds;
-        if (str == null) {
-            str = "";
+        String productIds = this.productIds;
+        if (productIds == null) {
+            productIds = "";
         }
-        viewModel.loadRelatedProducts(str);
+        viewModel.loadRelatedProducts(productIds);
     }
 
     /**
@@ -239,11 +239,10 @@ public final class RelatedProductsSheet extends BaseFragment {
     private final void setupRecyclerView() {
         RelatedProductsSheetBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView it = binding.relatedProductList;
-            if (it != null) {
-                it.setHasFixedSize(true);
-                // 0 is horizontal orientation, not reversed.
-                it.setLayoutManager(new LinearLayoutManager(it.getContext(), 0, false));
+            RecyclerView list = binding.relatedProductList;
+            if (list != null) {
+                list.setHasFixedSize(true);
+                list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
         }
     }
