@@ -80,7 +80,7 @@ object SettingsStore {
      */
     var currencyList: List<CurrencyItem>
         get() = try {
-            tinyDb.getListObject("currency_list", CurrencyItem::class.java) as List<CurrencyItem>
+            tinyDb.getListObject("currency_list", CurrencyItem::class.java)
         } catch (e: Exception) {
             arrayListOf()
         }
@@ -141,7 +141,7 @@ object SettingsStore {
         get() {
             return try {
                 val newLanguages: MutableList<LanguageItem> = mutableListOf()
-                val languages = tinyDb.getListObject("language_list", LanguageItem::class.java) as List<LanguageItem>
+                val languages = tinyDb.getListObject("language_list", LanguageItem::class.java)
                 for (language in languages) {
                     // The language with id "ku" is removed only when the current app is
                     // StoreExpress or SupportDemo. In every other app, every stored language is
@@ -355,7 +355,7 @@ object SettingsStore {
     var contactInformationList: List<InitModel.Settings.Contact>
         get() {
             return try {
-                tinyDb.getListObject("contact_information_list", InitModel.Settings.Contact::class.java) as List<InitModel.Settings.Contact>
+                tinyDb.getListObject("contact_information_list", InitModel.Settings.Contact::class.java)
             } catch (e: Exception) {
                 arrayListOf()
             }
@@ -871,7 +871,7 @@ object SettingsStore {
     /**
      * Write-only; no getter reads "variant_column_size" in this object.
      */
-    fun setVariantColumnSize(i: Int) {
-        Share.put("variant_column_size", i)
+    fun setVariantColumnSize(size: Int) {
+        Share.put("variant_column_size", size)
     }
 }

@@ -268,7 +268,7 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
                             // Puts "TR" at key 0 and shifts the other countries one key up
                             val observer = Observer<List<CountryModel>> { countries ->
                                 var i = 0
-                                for (currencyItem in countries) {
+                                for (country in countries) {
 
                                     // The index is incremented inside the comparison, so i - 1 is
                                     // the index of the current element from here on.
@@ -376,7 +376,6 @@ open class SplashActivity : AppCompatActivity(), SplashView, SplashListener, Cou
         }
         else {
             //Check if it opens from notification
-            val intent = intent
             if (intent.extras != null) {
                 var url: String?
                 var previousPage: String?

@@ -71,8 +71,7 @@ class ContentHtmlWebActivity : BaseActivity() {
             // startActivity throws when no app handles the scheme. The failure is only logged, so
             // the tap does nothing.
             try {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                view.context.startActivity(intent)
+                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: Exception) {
                 Logger.d(logTag, "url parse edilemiyor veya başka bir sorundan startActivity çalışmıyor.")
             }
@@ -240,15 +239,15 @@ class ContentHtmlWebActivity : BaseActivity() {
                                             }
                                         } else {
                                             //product detail activity
-                                            val intent1: Intent? = ProductDetailActivity.newIntent(
+                                            val detailIntent: Intent? = ProductDetailActivity.newIntent(
                                                 this@ContentHtmlWebActivity,
                                                 arguments["product"].toString(),
                                                 UserSession.userId
                                             )
                                             // newIntent may return null, and then nothing is
                                             // opened.
-                                            if (intent1 != null) {
-                                                startActivity(intent1)
+                                            if (detailIntent != null) {
+                                                startActivity(detailIntent)
                                                 overridePendingTransition(
                                                         R.anim.slide_in_right_medium,
                                                         R.anim.nothing

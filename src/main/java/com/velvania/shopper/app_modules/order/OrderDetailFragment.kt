@@ -54,12 +54,12 @@ class OrderDetailFragment : BaseFragment() {
         // The order is passed as a Serializable argument so it is restored with the fragment after
         // it is recreated.
         fun newInstance(order: OrderItem): OrderDetailFragment {
-            val f = OrderDetailFragment()
+            val fragment = OrderDetailFragment()
             val bundle = Bundle().apply {
                 putSerializable("order", order)
             }
-            f.arguments = bundle
-            return f
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -91,8 +91,7 @@ class OrderDetailFragment : BaseFragment() {
             // Only the yyyy-MM-dd prefix must match; if the string does not parse at all, parse
             // throws and the fragment fails here instead of skipping the date.
             sdfFrom.parse(order.cargoServiceDate.orEmpty())?.let {
-                val date = sdfTo.format(it)
-                binding.tvDeliveryDate.text = date
+                binding.tvDeliveryDate.text = sdfTo.format(it)
                 binding.lblDeliveryDate.visibility = View.VISIBLE
                 binding.tvDeliveryDate.visibility = View.VISIBLE
             }
@@ -260,9 +259,9 @@ class OrderDetailFragment : BaseFragment() {
                     if (SettingsStore.refundFormUrl.isNotEmpty()) {
                         // Every literal "${order_id}" in the configured refund URL is replaced by
                         // the order id, or by an empty string when the id is null.
-                        val currentUrl2 = SettingsStore.refundFormUrl.replace("\${order_id}", order.orderId.orEmpty())
+                        val refundUrl = SettingsStore.refundFormUrl.replace("\${order_id}", order.orderId.orEmpty())
 
-                        activity?.supportFragmentManager?.addFragment(WebViewFragment.newInstance(currentUrl2), "WebViewFragment")
+                        activity?.supportFragmentManager?.addFragment(WebViewFragment.newInstance(refundUrl), "WebViewFragment")
 
                     } else {
                         //iade işlemini başlat
@@ -278,8 +277,8 @@ class OrderDetailFragment : BaseFragment() {
         }
 
 
-        adapter.setOnItemClickListener { adapter1, _, pos ->
-            val item: OrderDetailItem = adapter1.getItem(pos) as OrderDetailItem
+        adapter.setOnItemClickListener { quickAdapter, _, pos ->
+            val item: OrderDetailItem = quickAdapter.getItem(pos) as OrderDetailItem
 
             ProductDetailActivity.newIntent(requireContext(), item.productId.orEmpty(), UserSession.token)?.run {
                 startActivity(this)

@@ -74,9 +74,9 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
             holder.getBinding().setCountry(countries.get(position));
         }
 
-        ((CountryViewHolder) holder).getBinding().getRoot().setOnClickListener(
+        holder.getBinding().getRoot().setOnClickListener(
                 new View.OnClickListener() {
-                    public final void onClick(View it) {
+                    public final void onClick(View view) {
                         // The row is read again at click time using the bound position; a null
                         // code is sent as an empty string.
                         CountryModel selected = countries.get(position);

@@ -43,11 +43,11 @@ public final class CountryViewModel extends BaseViewModel {
         Disposable disposable = ApiClient.getService().getCountries(UserSession.INSTANCE.getLanguage())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new io.reactivex.functions.Consumer<GetCountriesResponse>() {
-                                                 public final void accept(GetCountriesResponse it) {
+                                                 public final void accept(GetCountriesResponse response) {
                                                      // A null response or a null country list is
                                                      // published as an empty list, so observers never
                                                      // receive null from here.
-                                                     List<CountryModel> countries = it != null ? it.getCountries() : null;
+                                                     List<CountryModel> countries = response != null ? response.getCountries() : null;
                                                      getCountriesLiveData().postValue(countries != null ? countries : new ArrayList<CountryModel>());
                                                  }
                                              },

@@ -387,9 +387,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
                 // matches the saved code, the stored country name becomes an empty string and the
                 // icon gets a null code.
                 Handler().postDelayed({
-                                          val finalList = it
-                                          val default = finalList.firstOrNull { map ->
-                                              map?.code == AppSettings.instance.countryCode
+                                          val default = it.firstOrNull { country ->
+                                              country?.code == AppSettings.instance.countryCode
                                           }
 
                                           AppSettings.instance.countryName = default?.title ?: ""
@@ -412,8 +411,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
                                                           binding.userNameTextView.text = AppSettings.instance.userName
 
                                                       },
-                                                      { e1 ->
-                                                          Logger.e(tag, e1.localizedMessage)
+                                                      { error ->
+                                                          Logger.e(tag, error.localizedMessage)
                                                       }))
     }
 
@@ -461,8 +460,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
 
                 // Only keys 0 to size are visited. If there is no TR entry, keys run 1 to n and
                 // the top key is still reached, because the range is inclusive.
-                for (map in 0..countryIndexMap.size) {
-                    countryIndexMap.get(map)?.let { countries.add(it) }
+                for (key in 0..countryIndexMap.size) {
+                    countryIndexMap.get(key)?.let { countries.add(it) }
                 }
 
                 context?.let { it ->
@@ -515,8 +514,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
 
                     Logger.d(tag, "Language id= ${AppSettings.instance.language}")
 
-                    "${oldValue.uppercase(Locale.getDefault())} -> ${newValue.uppercase(Locale.getDefault())}".let { it1 ->
-                        Analytics.LanguageChangeEvent(newValue, "uygulama_menusu", it1)
+                    "${oldValue.uppercase(Locale.getDefault())} -> ${newValue.uppercase(Locale.getDefault())}".let { change ->
+                        Analytics.LanguageChangeEvent(newValue, "uygulama_menusu", change)
                             .let { bundle ->
                                 Analytics.logLanguageChange(bundle)
                             }
@@ -561,8 +560,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
 
                     AppSettings.instance.currency = newValue
 
-                    "${oldValue.uppercase(Locale.getDefault())} -> ${newValue.uppercase(Locale.getDefault())}".let { it1 ->
-                        Analytics.CurrencyChangeEvent(newValue, "uygulama_menusu", it1)
+                    "${oldValue.uppercase(Locale.getDefault())} -> ${newValue.uppercase(Locale.getDefault())}".let { change ->
+                        Analytics.CurrencyChangeEvent(newValue, "uygulama_menusu", change)
                             .let { bundle ->
                                 Analytics.logCurrencyChange(bundle)
                             }
@@ -598,10 +597,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
 
         updateAccountSection()
 
-        val dataTest = viewModel.profileItems
-
         // The adapter holds the view model's own list, which fillMenuData later refills in place.
-        adapter = ProfileAdapter(dataTest)
+        adapter = ProfileAdapter(viewModel.profileItems)
         binding.recyclerView.setHasFixedSize(true)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -683,7 +680,7 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
 
             binding.languageCurrencyContainer.visibility = View.VISIBLE
 
-            binding.languageAndCurrencyTitle.text = "$finalString"
+            binding.languageAndCurrencyTitle.text = finalString
 
             if (SettingsStore.showLanguage) {
                 binding.languageButton.visibility = View.VISIBLE
@@ -859,8 +856,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
             val defaultLang = selectedCountryDefault?.lang
             when {
                 defaultLang != null && defaultLang.isNotEmpty() -> {
-                    "${AppSettings.instance.language.uppercase(Locale.getDefault())} -> ${defaultLang.uppercase(Locale.getDefault())}".let { it1 ->
-                        Analytics.LanguageChangeEvent(defaultLang, "uygulama_menusu", it1)
+                    "${AppSettings.instance.language.uppercase(Locale.getDefault())} -> ${defaultLang.uppercase(Locale.getDefault())}".let { change ->
+                        Analytics.LanguageChangeEvent(defaultLang, "uygulama_menusu", change)
                             .let { bundle ->
                                 Analytics.logLanguageChange(bundle)
                             }
@@ -888,8 +885,8 @@ class MyAccountFragment : BaseFragment(), CountryClickListener {
             val defaultCurrency = selectedCountryDefault?.currency
             when {
                 defaultCurrency != null && defaultCurrency.isNotEmpty() -> {
-                    "${AppSettings.instance.currency.uppercase(Locale.getDefault())} -> ${defaultCurrency.uppercase(Locale.getDefault())}".let { it1 ->
-                        Analytics.CurrencyChangeEvent(defaultCurrency, "uygulama_menusu", it1)
+                    "${AppSettings.instance.currency.uppercase(Locale.getDefault())} -> ${defaultCurrency.uppercase(Locale.getDefault())}".let { change ->
+                        Analytics.CurrencyChangeEvent(defaultCurrency, "uygulama_menusu", change)
                             .let { bundle ->
                                 Analytics.logCurrencyChange(bundle)
                             }
