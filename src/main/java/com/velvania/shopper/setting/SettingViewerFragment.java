@@ -109,8 +109,7 @@ public final class SettingViewerFragment extends BaseFragment {
             isWebView = arguments.getBoolean("is_web_view");
         }
 
-        Logger logger = Logger.INSTANCE;
-        logger.d(tag, "settingKey: " + settingKey + "," +
+        Logger.INSTANCE.d(tag, "settingKey: " + settingKey + "," +
                 "contentId: " + contentId + ", returnKey: " + returnKey + ", "
                 + "checkBoxText: " + checkBoxText +
                 ", isChecked: " + isChecked);
@@ -124,8 +123,7 @@ public final class SettingViewerFragment extends BaseFragment {
 
         // Without a setting key the page is loaded as a content item by its id
         if (settingKey.length() == 0) {
-            Logger logger2 = Logger.INSTANCE;
-            logger2.d(tag, "content çekilecek, id:" + contentId);
+            Logger.INSTANCE.d(tag, "content çekilecek, id:" + contentId);
             SettingViewModel settingViewModel = viewModel;
             if (settingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -135,8 +133,7 @@ public final class SettingViewerFragment extends BaseFragment {
             settingViewModel.fetchContent(contentId);
 
         } else {
-            Logger logger3 = Logger.INSTANCE;
-            logger3.d(tag, "setting çekilecek, id:" + settingKey);
+            Logger.INSTANCE.d(tag, "setting çekilecek, id:" + settingKey);
             SettingViewModel settingViewModel2 = viewModel;
             if (settingViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

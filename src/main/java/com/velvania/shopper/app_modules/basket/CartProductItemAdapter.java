@@ -135,7 +135,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
                 if (cartItemDesc == null) {
                     throw new NullPointerException();
                 }
-                String descText = (String) ExtensionKt.getLocaleValue(cartItemDesc);
+                String descText = ExtensionKt.getLocaleValue(cartItemDesc);
                 if (descText != null && descText.length() > 0) {
                     itemDescription.setTypeface(AppTypefaces.getSecondaryTypeface());
                     itemDescription.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
                 sectionViewHolder.titleView.setVisibility(View.VISIBLE);
                 TextView textView = sectionViewHolder.titleView;
                 Translation<String> header = baseItems.get(position).getHeader();
-                textView.setText(header != null ? (String) ExtensionKt.getLocaleValueWithDefault(header) : null);
+                textView.setText(header != null ? ExtensionKt.getLocaleValueWithDefault(header) : null);
             } else {
                 // The hidden title takes no layout space.
                 sectionViewHolder.titleView.setVisibility(View.GONE);

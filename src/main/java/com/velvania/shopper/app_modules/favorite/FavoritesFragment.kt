@@ -126,7 +126,7 @@ class FavoritesFragment :
 
     private lateinit var addStockAlarmPresenter: AddStockAlarmPresenter
 
-    private var isInStock2 = true
+    private var isInStock = true
 
     private var viewModel: FavoritesViewModel? = null
 
@@ -1246,8 +1246,8 @@ class FavoritesFragment :
                 override fun onVariantSelected(selectedVariant: VariantItem) {
                     firstVariantBinding?.variantWarningText?.visibility = View.GONE
 
-                    isInStock2 = selectedVariant.in_stock
-                    updateStockButtons(isInStock2)
+                    isInStock = selectedVariant.in_stock
+                    updateStockButtons(isInStock)
 
                     // Children count as a real second level only when the first child has a
                     // non-empty type and a type_id other than "0".
@@ -1263,14 +1263,14 @@ class FavoritesFragment :
                         applyFirstVariantStock(
                             View.VISIBLE,
                             selectedVariant.type,
-                            isInStock2,
+                            isInStock,
                             selectedProduct.stock.toInt()
                         )
                     } else {
                         applyFirstVariantStock(
                             View.GONE,
                             selectedVariant.type,
-                            isInStock2,
+                            isInStock,
                             selectedVariant.children?.firstOrNull()?.stock ?: 0
                         )
                     }
@@ -1375,12 +1375,12 @@ class FavoritesFragment :
                     firstVariantBinding?.variantWarningText?.visibility = View.GONE
                     secondVariantBinding?.variantWarningText?.visibility = View.GONE
 
-                    isInStock2 = selectedVariant.in_stock
-                    updateStockButtons(isInStock2)
+                    isInStock = selectedVariant.in_stock
+                    updateStockButtons(isInStock)
 
                     applySecondVariantStock(
                         selectedVariant.type,
-                        isInStock2,
+                        isInStock,
                         selectedVariant.stock
                     )
 

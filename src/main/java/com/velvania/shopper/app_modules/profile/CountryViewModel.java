@@ -53,10 +53,8 @@ public final class CountryViewModel extends BaseViewModel {
                                              },
                         new io.reactivex.functions.Consumer<Throwable>() {
                             public final void accept(Throwable it) {
-                                Logger logger = Logger.INSTANCE;
-                                String logTag = tag;
                                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                                logger.d(logTag, "Ülke listesi servisinde problem var :" + it.getLocalizedMessage());
+                                Logger.INSTANCE.d(tag, "Ülke listesi servisinde problem var :" + it.getLocalizedMessage());
                                 // On failure the error is logged and an empty list is published,
                                 // so observers can stop waiting.
                                 getCountriesLiveData().postValue(new ArrayList<>());

@@ -99,11 +99,11 @@ public final class SimilarProductsFragment extends BaseFragment {
     // True when nothing is loading, empty or failed; a missing value counts as busy
     private final boolean isIdle() {
         // A null value counts as true, so a flag that was never set keeps the screen busy.
-        Boolean loading = (Boolean) getViewModel().getLoading().getValue();
+        Boolean loading = getViewModel().getLoading().getValue();
         if (!(loading == null ? Boolean.TRUE : loading)) {
-            Boolean empty = (Boolean) getViewModel().getEmptyState().getValue();
+            Boolean empty = getViewModel().getEmptyState().getValue();
             if (!(empty == null ? Boolean.TRUE : empty)) {
-                Boolean error = (Boolean) getViewModel().getShowErrorView().getValue();
+                Boolean error = getViewModel().getShowErrorView().getValue();
                 if (!(error == null ? Boolean.TRUE : error)) {
                     return true;
                 }
